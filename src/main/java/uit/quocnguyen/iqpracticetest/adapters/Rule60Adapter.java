@@ -1,0 +1,88 @@
+package uit.quocnguyen.iqpracticetest.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import uit.quocnguyen.iqpracticetest.R;
+import uit.quocnguyen.iqpracticetest.customviews.Rule60PolygolView;
+
+/**
+ * Shows each value in a polygon view, but the cell at mMissingNumber gets the empty placeholder
+ * layout instead.
+ */
+public class Rule60Adapter extends RecyclerView.Adapter<Rule60Adapter.Rule60ViewHolder> {
+    private List<Integer> mCases;
+    private int mMissingNumber;
+    private LayoutInflater mLayoutInflater;
+    private int mResourceId;
+
+    public int getmMissingNumber() {
+        return mMissingNumber;
+    }
+
+    /**
+     * This does not refresh the list. Until it is set the value is 0, so the first cell is the
+     * placeholder.
+     */
+    public void setmMissingNumber(int mMissingNumber) {
+        this.mMissingNumber = mMissingNumber;
+    }
+
+    public Rule60Adapter(Context context, List<Integer> cases, int mResourceId) {
+        this.mCases = cases;
+        this.mResourceId = mResourceId;
+        mLayoutInflater = LayoutInflater.from(context);
+    }
+
+
+    @NonNull
+    @Override
+    public Rule60ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view ;
+        if(viewType == 1){
+            view = mLayoutInflater.inflate(R.layout.rule6_empty_item,parent,false);
+        }else{
+            view = mLayoutInflater.inflate(mResourceId,parent,false);
+        }
+        Rule60ViewHolder rule60ViewHolder = new Rule60ViewHolder(view);
+        return rule60ViewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull Rule60ViewHolder holder, int position) {
+            // Type 1 holders come from the empty layout, so only the other cells get
+            // setmNumberMissingCircle.
+            if (position != mMissingNumber)
+                holder.mRule60PolygolView.setmNumberMissingCircle(mCases.get(position));
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Must match the check in onBindViewHolder. A value outside 0 to size-1 leaves no
+        // placeholder at all.
+        if(position == mMissingNumber)
+            return 1;
+        return 0;
+    }
+
+    @Override
+    public int getItemCount() {
+        return mCases.size();
+    }
+
+    class Rule60ViewHolder extends RecyclerView.ViewHolder {
+        Rule60PolygolView mRule60PolygolView;
+
+        public Rule60ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            mRule60PolygolView = (Rule60PolygolView) itemView.findViewById(R.id.rule60_polygol);
+        }
+    }
+}
