@@ -70,10 +70,10 @@ public class Rule43PolygolView extends BaseView {
       mPaint.setStrokeWidth(width / 6);
       // A plus sign: one vertical and one horizontal line through the centre. moveTo starts the
       // second line without joining it to the first.
-      mPath.moveTo(width / 2, BaseView.STROKE_WIDTH);
+      mPath.moveTo(width / 2, STROKE_WIDTH);
       mPath.lineTo(width / 2, width);
 
-      mPath.moveTo(BaseView.STROKE_WIDTH, width / 2);
+      mPath.moveTo(STROKE_WIDTH, width / 2);
       mPath.lineTo(width, width / 2);
       canvas.drawPath(mPath, mPaint);
       break;
@@ -86,10 +86,10 @@ public class Rule43PolygolView extends BaseView {
       // The circle above has already been drawn with the thinner stroke. Changing the width here
       // affects only the cross, so the two calls must stay in this order.
       mPaint.setStrokeWidth(width / 6);
-      mPath.moveTo(width / 2, BaseView.STROKE_WIDTH);
+      mPath.moveTo(width / 2, STROKE_WIDTH);
       mPath.lineTo(width / 2, width);
 
-      mPath.moveTo(BaseView.STROKE_WIDTH, width / 2);
+      mPath.moveTo(STROKE_WIDTH, width / 2);
       mPath.lineTo(width, width / 2);
       canvas.drawPath(mPath, mPaint);
       break;
@@ -98,23 +98,23 @@ public class Rule43PolygolView extends BaseView {
       
       mPaint.setStrokeWidth(width / 10);
       // Two corner-to-corner diagonals forming an X.
-      mPath.moveTo(BaseView.STROKE_WIDTH, BaseView.STROKE_WIDTH);
+      mPath.moveTo(STROKE_WIDTH, STROKE_WIDTH);
       mPath.lineTo(width, width);
 
-      mPath.moveTo(width, BaseView.STROKE_WIDTH);
-      mPath.lineTo(BaseView.STROKE_WIDTH, width);
+      mPath.moveTo(width, STROKE_WIDTH);
+      mPath.lineTo(STROKE_WIDTH, width);
       canvas.drawPath(mPath, mPaint);
       break;
 
     case 4:
       
       mPaint.setStrokeWidth(width / 10);
-      mPath.moveTo(BaseView.STROKE_WIDTH, BaseView.STROKE_WIDTH);
-      mPath.lineTo(width, BaseView.STROKE_WIDTH);
+      mPath.moveTo(STROKE_WIDTH, STROKE_WIDTH);
+      mPath.lineTo(width, STROKE_WIDTH);
       mPath.lineTo(width, width);
-      mPath.lineTo(BaseView.STROKE_WIDTH, width);
+      mPath.lineTo(STROKE_WIDTH, width);
       // Returning to the start point closes the square outline.
-      mPath.lineTo(BaseView.STROKE_WIDTH, BaseView.STROKE_WIDTH);
+      mPath.lineTo(STROKE_WIDTH, STROKE_WIDTH);
       
       canvas.drawPath(mPath, mPaint);
       break;
@@ -125,18 +125,18 @@ public class Rule43PolygolView extends BaseView {
       
       // One continuous path: a diagonal, the right edge, the other diagonal, then the full square
       // outline.
-      mPath.moveTo(BaseView.STROKE_WIDTH, BaseView.STROKE_WIDTH);
+      mPath.moveTo(STROKE_WIDTH, STROKE_WIDTH);
       mPath.lineTo(width, width);
 
-      mPath.lineTo(width, BaseView.STROKE_WIDTH);
+      mPath.lineTo(width, STROKE_WIDTH);
       
-      mPath.lineTo(BaseView.STROKE_WIDTH, width);
+      mPath.lineTo(STROKE_WIDTH, width);
       
-      mPath.lineTo(BaseView.STROKE_WIDTH, BaseView.STROKE_WIDTH);
-      mPath.lineTo(width, BaseView.STROKE_WIDTH);
+      mPath.lineTo(STROKE_WIDTH, STROKE_WIDTH);
+      mPath.lineTo(width, STROKE_WIDTH);
       mPath.lineTo(width, width);
-      mPath.lineTo(BaseView.STROKE_WIDTH, width);
-      mPath.lineTo(BaseView.STROKE_WIDTH, BaseView.STROKE_WIDTH);
+      mPath.lineTo(STROKE_WIDTH, width);
+      mPath.lineTo(STROKE_WIDTH, STROKE_WIDTH);
       
       canvas.drawPath(mPath, mPaint);
       break;
@@ -149,17 +149,17 @@ public class Rule43PolygolView extends BaseView {
       // quarter of width apart. For width 200 they start at x = 50, 100, 150, 200 on the top and
       // at y = 50, 100, 150 on the right.
       mPaint.setStrokeWidth(width / 20);
-      mPath.moveTo(width / 4, BaseView.STROKE_WIDTH);
-      mPath.lineTo(BaseView.STROKE_WIDTH, width / 4);
+      mPath.moveTo(width / 4, STROKE_WIDTH);
+      mPath.lineTo(STROKE_WIDTH, width / 4);
 
-      mPath.moveTo(width * 2 / 4, BaseView.STROKE_WIDTH);
-      mPath.lineTo(BaseView.STROKE_WIDTH, width * 2 / 4);
+      mPath.moveTo(width * 2 / 4, STROKE_WIDTH);
+      mPath.lineTo(STROKE_WIDTH, width * 2 / 4);
 
-      mPath.moveTo(width * 3 / 4, BaseView.STROKE_WIDTH);
-      mPath.lineTo(BaseView.STROKE_WIDTH, width * 3 / 4);
+      mPath.moveTo(width * 3 / 4, STROKE_WIDTH);
+      mPath.lineTo(STROKE_WIDTH, width * 3 / 4);
 
-      mPath.moveTo(width * 4 / 4, BaseView.STROKE_WIDTH);
-      mPath.lineTo(BaseView.STROKE_WIDTH, width * 4 / 4);
+      mPath.moveTo(width * 4 / 4, STROKE_WIDTH);
+      mPath.lineTo(STROKE_WIDTH, width * 4 / 4);
 
       mPath.moveTo(width * 4 / 4, width * 1 / 4);
       mPath.lineTo(width * 1 / 4, width * 4 / 4);
@@ -179,21 +179,21 @@ public class Rule43PolygolView extends BaseView {
       mPaint.setStrokeWidth(width / 20);
       // Hatching in the other direction, parallel to the top-left to bottom-right diagonal, with
       // the same quarter-width spacing as case 6.
-      mPath.moveTo(BaseView.STROKE_WIDTH, width * 3 / 4);
+      mPath.moveTo(STROKE_WIDTH, width * 3 / 4);
       mPath.lineTo(width * 1 / 4, width * 4 / 4);
-      mPath.moveTo(BaseView.STROKE_WIDTH, width * 2 / 4);
+      mPath.moveTo(STROKE_WIDTH, width * 2 / 4);
       mPath.lineTo(width * 2 / 4, width * 4 / 4);
-      mPath.moveTo(BaseView.STROKE_WIDTH, width * 1 / 4);
+      mPath.moveTo(STROKE_WIDTH, width * 1 / 4);
       mPath.lineTo(width * 3 / 4, width * 4 / 4);
 
-      mPath.moveTo(BaseView.STROKE_WIDTH, BaseView.STROKE_WIDTH);
+      mPath.moveTo(STROKE_WIDTH, STROKE_WIDTH);
       mPath.lineTo(width * 4 / 4, width * 4 / 4);
 
-      mPath.moveTo(width * 1 / 4, BaseView.STROKE_WIDTH);
+      mPath.moveTo(width * 1 / 4, STROKE_WIDTH);
       mPath.lineTo(width * 4 / 4, width * 3 / 4);
-      mPath.moveTo(width * 2 / 4, BaseView.STROKE_WIDTH);
+      mPath.moveTo(width * 2 / 4, STROKE_WIDTH);
       mPath.lineTo(width * 4 / 4, width * 2 / 4);
-      mPath.moveTo(width * 3 / 4, BaseView.STROKE_WIDTH);
+      mPath.moveTo(width * 3 / 4, STROKE_WIDTH);
       mPath.lineTo(width * 4 / 4, width * 1 / 4);
 
       
@@ -201,10 +201,10 @@ public class Rule43PolygolView extends BaseView {
 
       
       // The centre cross is added after the hatching.
-      mPath.moveTo(width / 2, BaseView.STROKE_WIDTH);
+      mPath.moveTo(width / 2, STROKE_WIDTH);
       mPath.lineTo(width / 2, width);
 
-      mPath.moveTo(BaseView.STROKE_WIDTH, width / 2);
+      mPath.moveTo(STROKE_WIDTH, width / 2);
       mPath.lineTo(width, width / 2);
       canvas.drawPath(mPath, mPaint);
       break;
@@ -215,17 +215,17 @@ public class Rule43PolygolView extends BaseView {
       
       
       // Both hatching directions from cases 6 and 7 together, then the centre cross.
-      mPath.moveTo(width / 4, BaseView.STROKE_WIDTH);
-      mPath.lineTo(BaseView.STROKE_WIDTH, width / 4);
+      mPath.moveTo(width / 4, STROKE_WIDTH);
+      mPath.lineTo(STROKE_WIDTH, width / 4);
 
-      mPath.moveTo(width * 2 / 4, BaseView.STROKE_WIDTH);
-      mPath.lineTo(BaseView.STROKE_WIDTH, width * 2 / 4);
+      mPath.moveTo(width * 2 / 4, STROKE_WIDTH);
+      mPath.lineTo(STROKE_WIDTH, width * 2 / 4);
 
-      mPath.moveTo(width * 3 / 4, BaseView.STROKE_WIDTH);
-      mPath.lineTo(BaseView.STROKE_WIDTH, width * 3 / 4);
+      mPath.moveTo(width * 3 / 4, STROKE_WIDTH);
+      mPath.lineTo(STROKE_WIDTH, width * 3 / 4);
 
-      mPath.moveTo(width * 4 / 4, BaseView.STROKE_WIDTH);
-      mPath.lineTo(BaseView.STROKE_WIDTH, width * 4 / 4);
+      mPath.moveTo(width * 4 / 4, STROKE_WIDTH);
+      mPath.lineTo(STROKE_WIDTH, width * 4 / 4);
 
       mPath.moveTo(width * 4 / 4, width * 1 / 4);
       mPath.lineTo(width * 1 / 4, width * 4 / 4);
@@ -238,31 +238,31 @@ public class Rule43PolygolView extends BaseView {
 
       
       
-      mPath.moveTo(BaseView.STROKE_WIDTH, width * 3 / 4);
+      mPath.moveTo(STROKE_WIDTH, width * 3 / 4);
       mPath.lineTo(width * 1 / 4, width * 4 / 4);
-      mPath.moveTo(BaseView.STROKE_WIDTH, width * 2 / 4);
+      mPath.moveTo(STROKE_WIDTH, width * 2 / 4);
       mPath.lineTo(width * 2 / 4, width * 4 / 4);
-      mPath.moveTo(BaseView.STROKE_WIDTH, width * 1 / 4);
+      mPath.moveTo(STROKE_WIDTH, width * 1 / 4);
       mPath.lineTo(width * 3 / 4, width * 4 / 4);
 
-      mPath.moveTo(BaseView.STROKE_WIDTH, BaseView.STROKE_WIDTH);
+      mPath.moveTo(STROKE_WIDTH, STROKE_WIDTH);
       mPath.lineTo(width * 4 / 4, width * 4 / 4);
 
-      mPath.moveTo(width * 1 / 4, BaseView.STROKE_WIDTH);
+      mPath.moveTo(width * 1 / 4, STROKE_WIDTH);
       mPath.lineTo(width * 4 / 4, width * 3 / 4);
-      mPath.moveTo(width * 2 / 4, BaseView.STROKE_WIDTH);
+      mPath.moveTo(width * 2 / 4, STROKE_WIDTH);
       mPath.lineTo(width * 4 / 4, width * 2 / 4);
-      mPath.moveTo(width * 3 / 4, BaseView.STROKE_WIDTH);
+      mPath.moveTo(width * 3 / 4, STROKE_WIDTH);
       mPath.lineTo(width * 4 / 4, width * 1 / 4);
 
       
       canvas.drawPath(mPath, mPaint);
 
       
-      mPath.moveTo(width / 2, BaseView.STROKE_WIDTH);
+      mPath.moveTo(width / 2, STROKE_WIDTH);
       mPath.lineTo(width / 2, width);
 
-      mPath.moveTo(BaseView.STROKE_WIDTH, width / 2);
+      mPath.moveTo(STROKE_WIDTH, width / 2);
       mPath.lineTo(width, width / 2);
       canvas.drawPath(mPath, mPaint);
       break;
@@ -272,10 +272,10 @@ public class Rule43PolygolView extends BaseView {
       mPaint.setStrokeWidth(width / 20);
       // A triangle with its apex at the top centre and its base along the bottom edge. The last
       // lineTo returns to the apex to close it.
-      mPath.moveTo(width / 2, BaseView.STROKE_WIDTH);
+      mPath.moveTo(width / 2, STROKE_WIDTH);
       mPath.lineTo(width, width);
-      mPath.lineTo(BaseView.STROKE_WIDTH, width);
-      mPath.lineTo(width / 2, BaseView.STROKE_WIDTH);
+      mPath.lineTo(STROKE_WIDTH, width);
+      mPath.lineTo(width / 2, STROKE_WIDTH);
       
       canvas.drawPath(mPath, mPaint);
       break;
@@ -283,17 +283,17 @@ public class Rule43PolygolView extends BaseView {
     case 10:
       
       mPaint.setStrokeWidth(width / 20);
-      mPath.moveTo(width / 2, BaseView.STROKE_WIDTH);
+      mPath.moveTo(width / 2, STROKE_WIDTH);
       mPath.lineTo(width, width);
-      mPath.lineTo(BaseView.STROKE_WIDTH, width);
+      mPath.lineTo(STROKE_WIDTH, width);
       
-      mPath.lineTo(width / 2, BaseView.STROKE_WIDTH);
+      mPath.lineTo(width / 2, STROKE_WIDTH);
       
       // The same triangle as case 9, plus the centre cross.
-      mPath.moveTo(width / 2, BaseView.STROKE_WIDTH);
+      mPath.moveTo(width / 2, STROKE_WIDTH);
       mPath.lineTo(width / 2, width);
 
-      mPath.moveTo(BaseView.STROKE_WIDTH, width / 2);
+      mPath.moveTo(STROKE_WIDTH, width / 2);
       mPath.lineTo(width, width / 2);
       
       canvas.drawPath(mPath, mPaint);
@@ -307,11 +307,11 @@ public class Rule43PolygolView extends BaseView {
       canvas.drawCircle(width / 2, width / 2, width / 2 - width / 10, mPaint);
 
       
-      mPath.moveTo(BaseView.STROKE_WIDTH, BaseView.STROKE_WIDTH);
-      mPath.lineTo(width, BaseView.STROKE_WIDTH);
+      mPath.moveTo(STROKE_WIDTH, STROKE_WIDTH);
+      mPath.lineTo(width, STROKE_WIDTH);
       mPath.lineTo(width, width);
-      mPath.lineTo(BaseView.STROKE_WIDTH, width);
-      mPath.lineTo(BaseView.STROKE_WIDTH, BaseView.STROKE_WIDTH);
+      mPath.lineTo(STROKE_WIDTH, width);
+      mPath.lineTo(STROKE_WIDTH, STROKE_WIDTH);
       
       canvas.drawPath(mPath, mPaint);
       break;
@@ -320,17 +320,17 @@ public class Rule43PolygolView extends BaseView {
       
       mPaint.setStrokeWidth(width / 10);
       // Square outline first, then the centre cross.
-      mPath.moveTo(BaseView.STROKE_WIDTH, BaseView.STROKE_WIDTH);
-      mPath.lineTo(width, BaseView.STROKE_WIDTH);
+      mPath.moveTo(STROKE_WIDTH, STROKE_WIDTH);
+      mPath.lineTo(width, STROKE_WIDTH);
       mPath.lineTo(width, width);
-      mPath.lineTo(BaseView.STROKE_WIDTH, width);
-      mPath.lineTo(BaseView.STROKE_WIDTH, BaseView.STROKE_WIDTH);
+      mPath.lineTo(STROKE_WIDTH, width);
+      mPath.lineTo(STROKE_WIDTH, STROKE_WIDTH);
       canvas.drawPath(mPath, mPaint);
 
       
-      mPath.moveTo(width / 2, BaseView.STROKE_WIDTH);
+      mPath.moveTo(width / 2, STROKE_WIDTH);
       mPath.lineTo(width / 2, width);
-      mPath.moveTo(BaseView.STROKE_WIDTH, width / 2);
+      mPath.moveTo(STROKE_WIDTH, width / 2);
       mPath.lineTo(width, width / 2);
       
       canvas.drawPath(mPath, mPaint);
@@ -341,21 +341,21 @@ public class Rule43PolygolView extends BaseView {
       // The hatching of case 7 without the centre cross.
       mPaint.setStrokeWidth(width / 20);
 
-      mPath.moveTo(BaseView.STROKE_WIDTH, width * 3 / 4);
+      mPath.moveTo(STROKE_WIDTH, width * 3 / 4);
       mPath.lineTo(width * 1 / 4, width * 4 / 4);
-      mPath.moveTo(BaseView.STROKE_WIDTH, width * 2 / 4);
+      mPath.moveTo(STROKE_WIDTH, width * 2 / 4);
       mPath.lineTo(width * 2 / 4, width * 4 / 4);
-      mPath.moveTo(BaseView.STROKE_WIDTH, width * 1 / 4);
+      mPath.moveTo(STROKE_WIDTH, width * 1 / 4);
       mPath.lineTo(width * 3 / 4, width * 4 / 4);
 
-      mPath.moveTo(BaseView.STROKE_WIDTH, BaseView.STROKE_WIDTH);
+      mPath.moveTo(STROKE_WIDTH, STROKE_WIDTH);
       mPath.lineTo(width * 4 / 4, width * 4 / 4);
 
-      mPath.moveTo(width * 1 / 4, BaseView.STROKE_WIDTH);
+      mPath.moveTo(width * 1 / 4, STROKE_WIDTH);
       mPath.lineTo(width * 4 / 4, width * 3 / 4);
-      mPath.moveTo(width * 2 / 4, BaseView.STROKE_WIDTH);
+      mPath.moveTo(width * 2 / 4, STROKE_WIDTH);
       mPath.lineTo(width * 4 / 4, width * 2 / 4);
-      mPath.moveTo(width * 3 / 4, BaseView.STROKE_WIDTH);
+      mPath.moveTo(width * 3 / 4, STROKE_WIDTH);
       mPath.lineTo(width * 4 / 4, width * 1 / 4);
 
       

@@ -173,9 +173,9 @@ public class Rule40 extends BaseFragment implements View.OnClickListener {
             }
             // The result is stored before super.onClick runs, so it holds this tap's outcome at
             // that point.
-            BaseFragment.isTrue = isTrue;
+            this.isTrue = isTrue;
         }else {
-            BaseFragment.isTrue = false;
+            this.isTrue = false;
         }
 
         super.onClick(v);

@@ -199,8 +199,8 @@ public class Rule41 extends BaseFragment implements View.OnClickListener{
         if (polygol.getmCase().size() == mCases.get(mRule41Adapter.getmMissingNumber()).size() &&
                 polygol.isInside() == isInsides.get(mRule41Adapter.getmMissingNumber())){
             // Set before super.onClick runs, so it holds this tap's result at that point.
-            BaseFragment.isTrue = true;
-        }else BaseFragment.isTrue = false;
+            isTrue = true;
+        }else isTrue = false;
 
         super.onClick(v);
     }
