@@ -369,8 +369,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                     ReviewResultDatabase reviewResultDatabase = ReviewResultDatabase.getInstance(getApplicationContext());
                                     reviewResultDatabase.getReviewResultItemDao().deleteAll();
 
-                                    ImageSaver imageSaver = new ImageSaver(MainActivity.this.getApplicationContext());
-                                    imageSaver.onDeleteAllImages();
+                                    new ImageSaver(getApplicationContext()).setDirectoryName(ImageSaver.QUESTION_DIRECTORY_NAME).onDeleteAllImages();
+                                    new ImageSaver(getApplicationContext()).setDirectoryName(ImageSaver.ANSWER_DIRECTORY_NAME).onDeleteAllImages();
                                 } catch (Exception ex) {
                                 }
                             }

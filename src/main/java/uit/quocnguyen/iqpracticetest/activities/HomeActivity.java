@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.unity3d.services.banners.BannerErrorInfo;
 import com.unity3d.services.banners.BannerView;
+import com.unity3d.services.banners.UnityBannerSize;
 
 import uit.quocnguyen.iqpracticetest.R;
 import uit.quocnguyen.iqpracticetest.commons.AppRate;
@@ -61,6 +62,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             }
         } catch (Exception e) {
         }
+        bannerView = new BannerView(this, placementID, new UnityBannerSize(320, 50));
+        bannerView.setListener(this);
+        bannerView.load();
+        ((RelativeLayout) findViewById(R.id.unityads_layout_root)).addView(bannerView);
 
     }
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.unity3d.services.banners.BannerErrorInfo;
 import com.unity3d.services.banners.BannerView;
+import com.unity3d.services.banners.UnityBannerSize;
 
 import uit.quocnguyen.iqpracticetest.MainActivity;
 import uit.quocnguyen.iqpracticetest.MyApplication;
@@ -65,6 +66,10 @@ public class InformBeforeStartActivity extends BaseActivity implements View.OnCl
             }
         } catch (Exception e) {
         }
+        bannerView = new BannerView(this, placementID, new UnityBannerSize(320, 50));
+        bannerView.setListener(this);
+        bannerView.load();
+        ((RelativeLayout) findViewById(R.id.unityads_layout_root)).addView(bannerView);
     }
 
     @Override

@@ -19,6 +19,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
@@ -32,6 +33,7 @@ import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.UnityAdsShowOptions;
 import com.unity3d.services.banners.BannerErrorInfo;
 import com.unity3d.services.banners.BannerView;
+import com.unity3d.services.banners.UnityBannerSize;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -81,6 +83,10 @@ public class ReviewResultActivity extends BaseActivity implements View.OnClickLi
         tvCorrect = (TextView) findViewById(R.id.tvCorrect);
         tvIncorrect = (TextView) findViewById(R.id.tvIncorrect);
         flProgress = (FrameLayout) findViewById(R.id.flProgress);
+        bannerView = new BannerView(this, placementID, new UnityBannerSize(320, 50));
+        bannerView.setListener(this);
+        bannerView.load();
+        ((RelativeLayout) findViewById(R.id.unityads_layout_root)).addView(bannerView);
 
         // The database read runs on a worker thread. Views are touched only inside runOnUiThread,
         // after mReviewResultItems has been assigned.

@@ -33,7 +33,7 @@ public class Rule12 extends BaseRule12345 {
         int numberOdd = mRandom.nextInt(4) + 3;
         if (numberOdd == 3) {
             mRandomAnswers.add("12");
-            mRandomAnswers.add("14");
+            mRandomAnswers.add("15");
             mRandomAnswers.add("18");
             mRandomAnswers.add("Other");
             mMissingNumber = 18;
