@@ -104,7 +104,7 @@ public class Rule26PolygolView extends View {
 		// is scaled by 5 onto the 60-tick dial, so 3 becomes 15.
 		int hour = mCases.get(0);
 		int minute = mCases.get(1);
-		drawHand(canvas, ((hour + (minute / 60)) * 5f), true);
+		drawHand(canvas, ((hour + (minute / 60f)) * 5f), true);
 		drawHand(canvas, minute, false);
 	}
 
