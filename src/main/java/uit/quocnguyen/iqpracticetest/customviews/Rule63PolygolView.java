@@ -84,6 +84,7 @@ public class Rule63PolygolView extends BaseView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        mPath.reset();
         // Any exception while drawing is printed, and the rest of this frame is skipped instead of
         // propagating.
         try {
