@@ -348,8 +348,8 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
         String aShareBody = "IQ Test, Sample Labs : https://play.google.com/store/apps/details?id=com.example.iqpracticetest";
 
         share.putExtra(android.content.Intent.EXTRA_TEXT, aShareBody);
-        // The stream extra carries the file URI from captureScreen, not the content URI.
-        share.putExtra(Intent.EXTRA_STREAM, uri);
+        // The stream extra carries the content URI, which the receiving app is granted to read.
+        share.putExtra(Intent.EXTRA_STREAM, photoURI);
 
         startActivity(Intent.createChooser(share, "Share Your IQ"));
     }

@@ -193,8 +193,7 @@ public class ReviewResultActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * The second setDataAndType replaces the first, so the intent data is the FileProvider content
-     * URI under the "<package>.provider" authority. EXTRA_STREAM carries the file URI returned by
-     * captureScreen.
+     * URI under the "<package>.provider" authority. EXTRA_STREAM carries that content URI too.
      */
     protected void shareIt(View viewQuestion) {
         Uri uri = captureScreen(viewQuestion);
@@ -206,7 +205,7 @@ public class ReviewResultActivity extends BaseActivity implements View.OnClickLi
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
         shareIntent.putExtra(Intent.EXTRA_TEXT, "IQ Test, Sample Studio : https://play.google.com/store/apps/details?id=uit" +
                 ".quocnguyen.iqpracticetest");
-        shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, shareIntent.getData());
         startActivity(Intent.createChooser(shareIntent, "Share This Question"));
     }
 
