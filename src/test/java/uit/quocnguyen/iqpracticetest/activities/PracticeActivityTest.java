@@ -112,9 +112,10 @@ public class PracticeActivityTest extends AppTestSupport {
             options.clear();
             collectOptions(again.getView(), options);
             // A wrong option: one that does not look like the right one.
-            Bitmap rightLook = draw(again.getCorrectAnswerView());
+            View rightAgain = again.getCorrectAnswerView();
+            Bitmap rightLook = draw(rightAgain);
             View wrong = null;
-            for (View option : options) if (!draw(option).sameAs(rightLook)) wrong = option;
+            for (View option : options) if (option != rightAgain && !draw(option).sameAs(rightLook)) wrong = option;
             assertNotNull(name, wrong);
             wrong.performClick();
             idle();
