@@ -3,87 +3,12 @@ package uit.quocnguyen.iqpracticetest.models;
 import java.util.Random;
 
 /**
- * Holds eight flags: the sides AB, BC, CD, DA of a square and the spokes OA, OB, OC, OD from its
- * centre O.
+ * The same eight flags as Rule7_Polygol (sides AB, BC, CD, DA and spokes OA, OB, OC, OD), the
+ * figure of the rotation question.
  */
-public class Rule24_Polygol {
-    private int AB, BC, CD, DA, OA, OB, OC, OD;
+public class Rule24_Polygol extends Rule7_Polygol {
 
-    /**
-     * Each flag is drawn independently as 0 or 1. The setters accept any int.
-     */
     public Rule24_Polygol(Random r) {
-        AB = r.nextInt(2);
-        BC = r.nextInt(2);
-        CD = r.nextInt(2);
-        DA = r.nextInt(2);
-        OA = r.nextInt(2);
-        OB = r.nextInt(2);
-        OC = r.nextInt(2);
-        OD = r.nextInt(2);
-    }
-
-    public void setAB(int AB) {
-        this.AB = AB;
-    }
-
-    public void setBC(int BC) {
-        this.BC = BC;
-    }
-
-    public void setCD(int CD) {
-        this.CD = CD;
-    }
-
-    public void setDA(int DA) {
-        this.DA = DA;
-    }
-
-    public void setOA(int OA) {
-        this.OA = OA;
-    }
-
-    public void setOB(int OB) {
-        this.OB = OB;
-    }
-
-    public void setOC(int OC) {
-        this.OC = OC;
-    }
-
-    public void setOD(int OD) {
-        this.OD = OD;
-    }
-
-    public int getAB() {
-        return AB;
-    }
-
-    public int getBC() {
-        return BC;
-    }
-
-    public int getCD() {
-        return CD;
-    }
-
-    public int getDA() {
-        return DA;
-    }
-
-    public int getOA() {
-        return OA;
-    }
-
-    public int getOB() {
-        return OB;
-    }
-
-    public int getOC() {
-        return OC;
-    }
-
-    public int getOD() {
-        return OD;
+        super(r);
     }
 }
