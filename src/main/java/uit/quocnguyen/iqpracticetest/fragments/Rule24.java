@@ -68,7 +68,7 @@ public class Rule24 extends BaseFragment {
         mRule24Adapter = new Rule24Adapter(mCases, getActivity(), R.layout.rule24_polygol_item);
         rv.setAdapter(mRule24Adapter);
 
-        // Figures are built as 8-bit masks (see toBits). Each row starts from a random figure
+        // Figures are built as 8-bit masks (see Rule7_Polygol.toBits). Each row starts from a random figure
         // that a quarter turn changes, and the next two are its turns by 90 and 180 degrees.
         int[] figures = new int[9];
         for (int i = 0; i < 9; i += 3) {
@@ -143,25 +143,9 @@ public class Rule24 extends BaseFragment {
                 | (bits >> 5 & 1) << 4 | (bits >> 4 & 1) << 5 | (bits >> 7 & 1) << 6 | (bits >> 6 & 1) << 7;
     }
 
-    /**
-     * Packs the flags into bits 0 to 7 (AB, BC, CD, DA, OA, OB, OC, OD), so figures compare by
-     * value.
-     */
-    private int toBits(Rule24_Polygol polygol) {
-        return polygol.getAB() | polygol.getBC() << 1 | polygol.getCD() << 2 | polygol.getDA() << 3
-                | polygol.getOA() << 4 | polygol.getOB() << 5 | polygol.getOC() << 6 | polygol.getOD() << 7;
-    }
-
     private Rule24_Polygol toPolygol(int bits) {
         Rule24_Polygol polygol = new Rule24_Polygol(mRandom);
-        polygol.setAB(bits & 1);
-        polygol.setBC(bits >> 1 & 1);
-        polygol.setCD(bits >> 2 & 1);
-        polygol.setDA(bits >> 3 & 1);
-        polygol.setOA(bits >> 4 & 1);
-        polygol.setOB(bits >> 5 & 1);
-        polygol.setOC(bits >> 6 & 1);
-        polygol.setOD(bits >> 7 & 1);
+        polygol.setBits(bits);
         return polygol;
     }
 
@@ -197,6 +181,6 @@ public class Rule24 extends BaseFragment {
     }
 
     private boolean isRule24PolygolViewIsCorrectAnswer(Rule24PolygolView view) {
-        return toBits(view.getmRule24_Polygol()) == toBits(mCases.get(mCases.size() - 1));
+        return view.getmRule24_Polygol().toBits() == mCases.get(mCases.size() - 1).toBits();
     }
 }

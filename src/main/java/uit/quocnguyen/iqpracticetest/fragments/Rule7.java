@@ -68,7 +68,7 @@ public class Rule7 extends BaseFragment {
         mRule7Adapter = new Rule7Adapter(mCases, getActivity(), R.layout.rule7_polygol_item);
         rv.setAdapter(mRule7Adapter);
 
-        // Figures are built as 8-bit masks (see toBits). Each row is a, b, a OR b, where b keeps
+        // Figures are built as 8-bit masks (see Rule7_Polygol.toBits). Each row is a, b, a OR b, where b keeps
         // only lines that a lacks. It is redrawn until no second figure is empty, so the third
         // figure differs from both.
         int[] figures = new int[9];
@@ -114,25 +114,9 @@ public class Rule7 extends BaseFragment {
         Log.d("devlog", getClass().getSimpleName() + ":" + (System.currentTimeMillis() - startTime));
     }
 
-    /**
-     * Packs the flags into bits 0 to 7 (AB, BC, CD, DA, OA, OB, OC, OD), so figures compare by
-     * value.
-     */
-    private int toBits(Rule7_Polygol polygol) {
-        return polygol.getAB() | polygol.getBC() << 1 | polygol.getCD() << 2 | polygol.getDA() << 3
-                | polygol.getOA() << 4 | polygol.getOB() << 5 | polygol.getOC() << 6 | polygol.getOD() << 7;
-    }
-
     private Rule7_Polygol toPolygol(int bits) {
         Rule7_Polygol polygol = new Rule7_Polygol(mRandom);
-        polygol.setAB(bits & 1);
-        polygol.setBC(bits >> 1 & 1);
-        polygol.setCD(bits >> 2 & 1);
-        polygol.setDA(bits >> 3 & 1);
-        polygol.setOA(bits >> 4 & 1);
-        polygol.setOB(bits >> 5 & 1);
-        polygol.setOC(bits >> 6 & 1);
-        polygol.setOD(bits >> 7 & 1);
+        polygol.setBits(bits);
         return polygol;
     }
 
@@ -168,6 +152,6 @@ public class Rule7 extends BaseFragment {
     }
 
     private boolean isRule7PolygolViewIsCorrectAnswer(Rule7PolygolView view) {
-        return toBits(view.getmRule7_Polygol()) == toBits(mCases.get(mCases.size() - 1));
+        return view.getmRule7_Polygol().toBits() == mCases.get(mCases.size() - 1).toBits();
     }
 }

@@ -86,4 +86,26 @@ public class Rule7_Polygol {
     public int getOD() {
         return OD;
     }
+
+    /**
+     * Packs the flags into bits 0 to 7 (AB, BC, CD, DA, OA, OB, OC, OD), so figures compare by
+     * value.
+     */
+    public int toBits() {
+        return AB | BC << 1 | CD << 2 | DA << 3 | OA << 4 | OB << 5 | OC << 6 | OD << 7;
+    }
+
+    /**
+     * Sets every flag from bits packed as toBits packs them.
+     */
+    public void setBits(int bits) {
+        AB = bits & 1;
+        BC = bits >> 1 & 1;
+        CD = bits >> 2 & 1;
+        DA = bits >> 3 & 1;
+        OA = bits >> 4 & 1;
+        OB = bits >> 5 & 1;
+        OC = bits >> 6 & 1;
+        OD = bits >> 7 & 1;
+    }
 }
