@@ -331,11 +331,31 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                     // test always sends "done!" as TIME.
                                     tvTimer.setText("done!");
                                     int numberCorrectAnswer = 0;
+                                    // The answers are stored for the review as a submit stores
+                                    // them, in place of any stored by an earlier submit.
+                                    final List<ReviewResultItem> timedOutItems = new ArrayList<>();
                                     for (int i = 0; i < mFragmentTests.size(); i++) {
                                         if (((BaseFragment) mFragmentTests.get(i)).isTrue) {
                                             numberCorrectAnswer++;
                                         }
+                                        BaseFragment ruleFragment = (BaseFragment) mFragmentTests.get(i);
+                                        if (ruleFragment.questionFileName != null && ruleFragment.answerFileName != null) {
+                                            timedOutItems.add(new ReviewResultItem(getCurrentQuestion(),
+                                                    TimeUtils.getDate(System.currentTimeMillis()), ruleFragment.getClass().getSimpleName(),
+                                                    ruleFragment.questionFileName, ruleFragment.answerFileName, ruleFragment.isTrue));
+                                        }
                                     }
+                                    new Thread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            try {
+                                                ReviewResultDatabase reviewResultDatabase = ReviewResultDatabase.getInstance(getApplicationContext());
+                                                reviewResultDatabase.getReviewResultItemDao().deleteAll();
+                                                reviewResultDatabase.getReviewResultItemDao().insert(timedOutItems);
+                                            } catch (Exception ex) {
+                                            }
+                                        }
+                                    }).start();
 
                                     // Showing the ad does not block this method. ResultActivity is
                                     // started straight after it, whether or not an ad was shown.

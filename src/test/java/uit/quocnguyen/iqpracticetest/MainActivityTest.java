@@ -60,6 +60,12 @@ public class MainActivityTest extends AppTestSupport {
         return ((TextView) test.findViewById(id)).getText().toString();
     }
 
+    /** mm:ss in seconds. */
+    private static int seconds(String minutesSeconds) {
+        String[] parts = minutesSeconds.split(":");
+        return Integer.parseInt(parts[0]) * 60 + Integer.parseInt(parts[1]);
+    }
+
     private static Set<String> ruleNames(MainActivity test) {
         Set<String> names = new HashSet<>();
         for (Fragment f : questions(test)) names.add(f.getClass().getSimpleName());
@@ -144,15 +150,32 @@ public class MainActivityTest extends AppTestSupport {
     @Test
     public void timerCountsDownFrom36MinutesAndTimeOutOpensTheResult() throws Exception {
         MainActivity test = startTest();
+        // The screen's start may take a fraction of a second of the clock, which shows as 35:59.
+        int started = seconds(text(test, R.id.tvTimer));
+        assertTrue("starts at 36:00", started >= 35 * 60 + 59);
         shadowOf(test.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        assertEquals("34:58", text(test, R.id.tvTimer));
+        assertEquals(started - 61, seconds(text(test, R.id.tvTimer)));
+        BaseFragment answered = questions(test).get(0);
+        answered.getCorrectAnswerView().performClick();
+        waitFor("the saved images", () -> answered.answerFileName != null);
         shadowOf(test.getMainLooper()).idleFor(Duration.ofMinutes(36));
         assertEquals("done!", text(test, R.id.tvTimer));
         assertTrue(test.isFinishing());
         Intent result = started(test);
         assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("done!", result.getStringExtra("TIME"));
-        assertEquals(0, result.getIntExtra("NUMBER_CORRECT_ANSWER", -1));
+        assertEquals(1, result.getIntExtra("NUMBER_CORRECT_ANSWER", -1));
+        // The answered question is stored for the review.
+        waitFor("the stored answer", () -> stored().size() == 1);
+        assertEquals(answered.getClass().getSimpleName(), stored().get(0).title);
+    }
+
+    private static List<ReviewResultItem> stored() throws InterruptedException {
+        List<ReviewResultItem> stored = new ArrayList<>();
+        Thread read = new Thread(() -> stored.addAll(ReviewResultDatabase.getInstance(app()).getReviewResultItemDao().getAllReviewResultItems()));
+        read.start();
+        read.join();
+        return stored;
     }
 
     @Test

@@ -15,7 +15,6 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
@@ -333,6 +332,8 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
 
     protected void shareIt() {
         final Uri uri = captureScreen();
+        // Nothing is shared when the screenshot could not be written.
+        if (uri == null) return;
         final Intent share = new Intent(Intent.ACTION_SEND);
         share.setDataAndType(uri, "image/jpeg");
 
@@ -356,12 +357,13 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
 
     private Uri captureScreen() {
         String filePath;
-        // Only API 29 writes to the app data directory; every other level writes to the external
-        // storage root. The same file name is reused, so each capture overwrites the last.
+        // Only API 29 writes to the app data directory; every other level writes to the app's own
+        // external files directory, which needs no permission. The same file name is reused, so
+        // each capture overwrites the last.
         if (Build.VERSION.SDK_INT == 29) {
             filePath = getDataDir().toString() + "/iq_test_practice.jpg";
         } else {
-            filePath = Environment.getExternalStorageDirectory().toString() + "/iq_test_practice.jpg";
+            filePath = getExternalFilesDir(null).toString() + "/iq_test_practice.jpg";
         }
 
         Bitmap b = ImageUtils.loadBitmapFromQuestionView(getWindow().getDecorView().getRootView());
@@ -398,11 +400,12 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
             fout.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException ex) {
             ex.printStackTrace();
+            return null;
         }
-        // The URI is returned even when writing failed, so it may point to a missing or older
-        // file.
+        // Null is returned above when writing failed.
         return Uri.fromFile(new File(filePath));
     }
 

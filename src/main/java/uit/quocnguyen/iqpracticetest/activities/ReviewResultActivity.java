@@ -14,7 +14,6 @@ import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -131,7 +130,7 @@ public class ReviewResultActivity extends BaseActivity implements View.OnClickLi
                                 public void onShowFullScreenAds() {
                                     // Both conditions must hold. isFullScreenAdsLoaded turns true
                                     // only in onUnityAdsAdLoaded and false again on a load
-                                    // failure.
+                                    // failure or once an ad has been shown.
                                     if (isCanShowAds() && isFullScreenAdsLoaded) {
                                         UnityAds.show(ReviewResultActivity.this, iqTestInterstitialPlacementID, new UnityAdsShowOptions(),
                                                 ReviewResultActivity.this);
@@ -197,6 +196,8 @@ public class ReviewResultActivity extends BaseActivity implements View.OnClickLi
      */
     protected void shareIt(View viewQuestion) {
         Uri uri = captureScreen(viewQuestion);
+        // Nothing is shared when the image could not be written.
+        if (uri == null) return;
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setDataAndType(uri, "image/jpeg");
         shareIntent.setDataAndType(FileProvider.getUriForFile(this, getApplicationContext().getPackageName()
@@ -210,12 +211,11 @@ public class ReviewResultActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Always writes the same file in the external storage root, so each share overwrites the last
-     * image. The URI is returned even when writing failed, since those exceptions are only
-     * printed.
+     * Always writes the same file in the app's own external files directory, which needs no
+     * permission, so each share overwrites the last image. Returns null when writing failed.
      */
     private Uri captureScreen(View viewQuestion) {
-        String mPath = Environment.getExternalStorageDirectory().toString() + "/" + "iq_test_share_question" + ".jpg";
+        String mPath = getExternalFilesDir(null).toString() + "/" + "iq_test_share_question" + ".jpg";
         Bitmap b = ImageUtils.loadBitmapFromQuestionView(viewQuestion);
         // Any exception while drawing the watermark is swallowed, and the bitmap is still saved
         // without it.
@@ -250,8 +250,10 @@ public class ReviewResultActivity extends BaseActivity implements View.OnClickLi
             outputStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
 
         return Uri.fromFile(new File(mPath));
@@ -350,5 +352,8 @@ public class ReviewResultActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
         SharedPreferenceUtils.onSAVE_CALL_RECORDER_NUMBER_CLICK_ADS(getApplicationContext());
+        // A shown interstitial is used up: the next one is loaded for a later show.
+        isFullScreenAdsLoaded = false;
+        UnityAds.load(iqTestInterstitialPlacementID, this);
     }
 }

@@ -37,8 +37,8 @@ public class AppRate {
             editor.putLong("date_firstlaunch", date_firstLaunch);
         }
 
-        // Wait at least n days before opening
-        if (System.currentTimeMillis() >= date_firstLaunch + (DAYS_UNTIL_PROMPT * 24 * 60 * 60 * 1000)
+        // Wait at least n launches and n days before opening
+        if (launch_count >= LAUNCHES_UNTIL_PROMPT && System.currentTimeMillis() >= date_firstLaunch + (DAYS_UNTIL_PROMPT * 24 * 60 * 60 * 1000)
                 || SharedPreferenceUtils.getHighestScore(mContext) >= 90) {
             // The editor goes to the dialog uncommitted, so the launch count and first-launch date
             // are stored only if the dialog commits it.

@@ -125,7 +125,8 @@ public class TextviewUtils {
      * Grows from 10 to the text_size_20 dimension over 500 ms. A null text keeps the current text.
      */
     public static void onRunAnimation(final TextView tv, String text, final OnTextCountFinishListener onTextCountFinishListener) {
-        float endSize = tv.getResources().getDimension(R.dimen.text_size_20);
+        // getDimension gives pixels, and setTextSize takes sp, so the size is turned into sp.
+        float endSize = tv.getResources().getDimension(R.dimen.text_size_20) / tv.getResources().getDisplayMetrics().scaledDensity;
         if (text != null) tv.setText(text);
         ValueAnimator animator = ValueAnimator.ofFloat(10f, endSize);
         animator.setDuration(500);

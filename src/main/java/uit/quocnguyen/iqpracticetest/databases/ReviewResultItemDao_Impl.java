@@ -352,12 +352,13 @@ public final class ReviewResultItemDao_Impl implements ReviewResultItemDao {
   @Override
   public List<ReviewResultItem> getReviewResultItemByName(int max, String... name) {
     // The SQL is built at call time because the placeholder count depends on how many names are
-    // passed. For example, one name gives "SELECT * FROM ReviewResultItem WHERE time=? LIMIT ?"
-    // with 2 arguments.
+    // passed. For example, two names give
+    // "SELECT * FROM ReviewResultItem WHERE time IN (?,?) LIMIT ?" with 3 arguments.
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("SELECT * FROM ReviewResultItem WHERE time=");
+    _stringBuilder.append("SELECT * FROM ReviewResultItem WHERE time IN (");
     final int _inputSize = name.length;
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
     _stringBuilder.append(" LIMIT ");
     _stringBuilder.append("?");
     final String _sql = _stringBuilder.toString();
@@ -365,8 +366,8 @@ public final class ReviewResultItemDao_Impl implements ReviewResultItemDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : name) {
-      // A null name is bound as NULL. In SQL, time = NULL is never true, so that entry matches no
-      // row.
+      // A null name is bound as NULL. In SQL, time IN (NULL) is never true, so that entry matches
+      // no row.
       if (_item == null) {
         _statement.bindNull(_argIndex);
       } else {

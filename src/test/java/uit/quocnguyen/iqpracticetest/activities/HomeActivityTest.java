@@ -79,9 +79,15 @@ public class HomeActivityTest extends AppTestSupport {
         assertTrue(home.isFinishing());
     }
 
+    /** Two launches have been counted, so the prompt is due on the third. */
+    private void promptDue() {
+        rater().edit().clear().putLong("launch_count", 2).commit();
+    }
+
     @Test
     public void ratePromptShowsOnExitAndBackUntilAnswered() {
         HomeActivity home = startApp();
+        promptDue();
 
         // Cancel keeps the screen and marks the prompt done.
         click(home, R.id.ivExit);
@@ -94,7 +100,7 @@ public class HomeActivityTest extends AppTestSupport {
         assertTrue(rater().getBoolean("dontshowagain", false));
 
         // Rate us opens the store page and marks it done.
-        rater().edit().clear().commit();
+        promptDue();
         home.onBackPressed();
         idle();
         dialog(home, PromoteAppDialog.class).getView().findViewById(R.id.tvRateUs).performClick();
@@ -104,7 +110,7 @@ public class HomeActivityTest extends AppTestSupport {
         assertNull(ShadowToast.getTextOfLatestToast());
 
         // Exit on the prompt closes the screen.
-        rater().edit().clear().commit();
+        promptDue();
         click(home, R.id.ivExit);
         dialog(home, PromoteAppDialog.class).getView().findViewById(R.id.tvExit).performClick();
         assertTrue(home.isFinishing());

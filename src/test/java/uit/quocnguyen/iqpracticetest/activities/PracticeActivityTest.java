@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -122,5 +123,18 @@ public class PracticeActivityTest extends AppTestSupport {
             assertFalse(name, again.isTrue);
             assertEquals(name, practice.getString(R.string.incorrect_translate_long), submitAndRead(practice));
         }
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void theVerdictEndsAtTwentySpOnADenseScreen() {
+        Intent intent = new Intent(app(), PracticeActivity.class).putExtra("RULE_NUMBER", 1);
+        PracticeActivity practice = Robolectric.buildActivity(PracticeActivity.class, intent).setup().get();
+        idle();
+        question(practice).getCorrectAnswerView().performClick();
+        idle();
+        submitAndRead(practice);
+        TextView verdict = practice.findViewById(R.id.tvInformResult);
+        assertEquals(20 * practice.getResources().getDisplayMetrics().scaledDensity, verdict.getTextSize(), 0.5f);
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -98,7 +97,7 @@ public class ResultActivityTest extends AppTestSupport {
         assertEquals("content", stream.getScheme());
         assertEquals("uit.quocnguyen.iqpracticetest.provider", stream.getAuthority());
         assertEquals(stream, share.getData());
-        File shot = new File(Environment.getExternalStorageDirectory(), "iq_test_practice.jpg");
+        File shot = new File(app().getExternalFilesDir(null), "iq_test_practice.jpg");
         assertTrue(shot.length() > 0);
 
         click(result, R.id.ivShare);

@@ -10,7 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -94,7 +93,7 @@ public class ReviewResultActivityTest extends AppTestSupport {
         assertEquals("image/jpeg", share.getType());
         Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("uit.quocnguyen.iqpracticetest.provider", stream.getAuthority());
-        assertTrue(new File(Environment.getExternalStorageDirectory(), "iq_test_share_question.jpg").length() > 0);
+        assertTrue(new File(app().getExternalFilesDir(null), "iq_test_share_question.jpg").length() > 0);
 
         click(review, R.id.tvBack);
         assertTrue(review.isFinishing());

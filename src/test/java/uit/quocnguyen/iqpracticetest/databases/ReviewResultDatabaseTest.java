@@ -51,4 +51,24 @@ public class ReviewResultDatabaseTest {
         assertFalse(stored.get(1).isCorrect);
         assertTrue(read.get(1).isEmpty());
     }
+
+    @Test
+    public void lookupByTimeMatchesAnyOfTheGivenTimesUpToMax() throws Exception {
+        final ReviewResultItemDao dao = ReviewResultDatabase.getInstance(RuntimeEnvironment.getApplication()).getReviewResultItemDao();
+        final List<List<ReviewResultItem>> read = new ArrayList<>();
+        offMainThread(new Runnable() {
+            @Override
+            public void run() {
+                dao.insert(new ReviewResultItem(0, "1000", "Rule 1", "q0", "a0", true),
+                        new ReviewResultItem(1, "2000", "Rule 2", "q1", "a1", true),
+                        new ReviewResultItem(2, "3000", "Rule 3", "q2", "a2", false));
+                read.add(dao.getReviewResultItemByName(10, "1000", "3000"));
+                read.add(dao.getReviewResultItemByName(1, "1000", "3000"));
+            }
+        });
+        assertEquals(2, read.get(0).size());
+        assertEquals("Rule 1", read.get(0).get(0).title);
+        assertEquals("Rule 3", read.get(0).get(1).title);
+        assertEquals(1, read.get(1).size());
+    }
 }
