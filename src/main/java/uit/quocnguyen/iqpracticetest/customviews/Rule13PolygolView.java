@@ -35,6 +35,7 @@ public class Rule13PolygolView extends BaseView {
         } else {
             mPaint.setStyle(Paint.Style.STROKE);
         }
+        invalidate();
     }
 
     public Rule13PolygolView(Context context) {
@@ -63,12 +64,12 @@ public class Rule13PolygolView extends BaseView {
     public void setAnswerPolygol(boolean answerPolygol) {
         isAnswerPolygol = answerPolygol;
         if (answerPolygol) {
-            // Each call with true draws a fresh random list, one value in 0..COLUMN_NUMBER-1 per
+            // Each call with true draws a fresh random list, one value in 0..ROW_NUMBER-1 per
             // column. A call with false keeps the current list.
             mNumberBlockEachRow = new ArrayList<>();
             Random random = new Random();
             for (int i = 0; i < COLUMN_NUMBER; i++) {
-                mNumberBlockEachRow.add(random.nextInt(COLUMN_NUMBER));
+                mNumberBlockEachRow.add(random.nextInt(ROW_NUMBER));
             }
         }
     }
@@ -78,9 +79,9 @@ public class Rule13PolygolView extends BaseView {
     }
 
     public void setmNumberBlockEachRow(List<Integer> mNumberBlockEachRow) {
-        // An existing list gets the new values copied into it. When there is none yet, the
-        // caller's list itself is kept and shared.
-        if (this.mNumberBlockEachRow != null) {
+        // An existing list gets the new values copied into it, unless it is the given list
+        // itself. When there is none yet, the caller's list itself is kept and shared.
+        if (this.mNumberBlockEachRow != null && this.mNumberBlockEachRow != mNumberBlockEachRow) {
             this.mNumberBlockEachRow.clear();
             this.mNumberBlockEachRow.addAll(mNumberBlockEachRow);
         } else {

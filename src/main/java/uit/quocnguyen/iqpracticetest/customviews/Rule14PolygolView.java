@@ -119,6 +119,7 @@ public class Rule14PolygolView extends BaseView {
      * bottom corners use width.
      */
     private void drawTriangle1(Canvas canvas) {
+        mPath1.reset();
         mPath1.moveTo(STROKE_WIDTH, STROKE_WIDTH);
         mPath1.lineTo(width / 2, width / 2);
         mPath1.lineTo(width / 2, STROKE_WIDTH);
@@ -127,6 +128,7 @@ public class Rule14PolygolView extends BaseView {
     }
 
     private void drawTriangle8(Canvas canvas) {
+        mPath2.reset();
         mPath2.moveTo(STROKE_WIDTH, STROKE_WIDTH);
         mPath2.lineTo(width / 2, width / 2);
         mPath2.lineTo(STROKE_WIDTH, width / 2);
@@ -135,6 +137,7 @@ public class Rule14PolygolView extends BaseView {
     }
 
     private void drawTriangle2(Canvas canvas) {
+        mPath3.reset();
         mPath3.moveTo(width, STROKE_WIDTH);
         mPath3.lineTo(width / 2, width / 2);
         mPath3.lineTo(width / 2, STROKE_WIDTH);
@@ -143,6 +146,7 @@ public class Rule14PolygolView extends BaseView {
     }
 
     private void drawTriangle3(Canvas canvas) {
+        mPath4.reset();
         mPath4.moveTo(width, STROKE_WIDTH);
         mPath4.lineTo(width / 2, width / 2);
         mPath4.lineTo(width, width / 2);
@@ -151,6 +155,7 @@ public class Rule14PolygolView extends BaseView {
     }
 
     private void drawTriangle7(Canvas canvas) {
+        mPath5.reset();
         mPath5.moveTo(width / 2, width / 2);
         mPath5.lineTo(STROKE_WIDTH, width / 2);
         mPath5.lineTo(STROKE_WIDTH, width);
@@ -159,6 +164,7 @@ public class Rule14PolygolView extends BaseView {
     }
 
     private void drawTriangle6(Canvas canvas) {
+        mPath6.reset();
         mPath6.moveTo(width / 2, width / 2);
         mPath6.lineTo(STROKE_WIDTH, width);
         mPath6.lineTo(width / 2, width);
@@ -167,6 +173,7 @@ public class Rule14PolygolView extends BaseView {
     }
 
     private void drawTriangle5(Canvas canvas) {
+        mPath7.reset();
         mPath7.moveTo(width / 2, width / 2);
         mPath7.lineTo(width, width);
         mPath7.lineTo(width / 2, width);
@@ -175,6 +182,7 @@ public class Rule14PolygolView extends BaseView {
     }
 
     private void drawTriangle4(Canvas canvas) {
+        mPath8.reset();
         mPath8.moveTo(width / 2, width / 2);
         mPath8.lineTo(width, width);
         mPath8.lineTo(width, width / 2);

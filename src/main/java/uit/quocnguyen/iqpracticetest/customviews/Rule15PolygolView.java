@@ -95,6 +95,7 @@ public class Rule15PolygolView extends BaseView {
             canvas.drawRect(new Rect(STROKE_WIDTH, STROKE_WIDTH, width, width), mPaint);
             // A vertical and a horizontal centre line split the frame into the four quadrants
             // indexed by mCasePolygon.
+            mPath.reset();
             mPath.moveTo(width / 2, STROKE_WIDTH);
             mPath.lineTo(width / 2, width);
             mPath.moveTo(STROKE_WIDTH, width / 2);
@@ -137,6 +138,7 @@ public class Rule15PolygolView extends BaseView {
                 // The apex sits at the top centre of the quadrant and the base runs along its
                 // lower inset edge. With width 400 and STROKE_WIDTH 5 the apex is (100, 15) and
                 // the base runs from (15, 185) to (185, 185).
+                mPath1.reset();
                 mPath1.moveTo(width / 4, STROKE_WIDTH * 3);
                 mPath1.lineTo(STROKE_WIDTH * 3, width / 2 - STROKE_WIDTH * 3);
                 mPath1.lineTo(width / 2 - STROKE_WIDTH * 3, width / 2 - STROKE_WIDTH * 3);
@@ -150,6 +152,7 @@ public class Rule15PolygolView extends BaseView {
                     mPaint.setColor(Color.WHITE);
 
                 }
+                mPath2.reset();
                 mPath2.moveTo(width / 4 + width / 2, STROKE_WIDTH * 3);
                 mPath2.lineTo(STROKE_WIDTH * 3 + width / 2, width / 2 - STROKE_WIDTH * 3);
                 mPath2.lineTo(width / 2 - STROKE_WIDTH * 3 + width / 2, width / 2 - STROKE_WIDTH * 3);
@@ -165,6 +168,7 @@ public class Rule15PolygolView extends BaseView {
                     mPaint.setColor(Color.BLACK);
 
                 }
+                mPath3.reset();
                 mPath3.moveTo(width / 4, STROKE_WIDTH * 3 + width / 2);
                 mPath3.lineTo(STROKE_WIDTH * 3, width / 2 - STROKE_WIDTH * 3 + width / 2);
                 mPath3.lineTo(width / 2 - STROKE_WIDTH * 3, width / 2 - STROKE_WIDTH * 3 + width / 2);
@@ -178,6 +182,7 @@ public class Rule15PolygolView extends BaseView {
                     mPaint.setColor(Color.BLACK);
 
                 }
+                mPath4.reset();
                 mPath4.moveTo(width / 4 + width / 2, STROKE_WIDTH * 3 + width / 2);
                 mPath4.lineTo(STROKE_WIDTH * 3 + width / 2, width / 2 - STROKE_WIDTH * 3 + width / 2);
                 mPath4.lineTo(width / 2 - STROKE_WIDTH * 3 + width / 2, width / 2 - STROKE_WIDTH * 3 + width / 2);

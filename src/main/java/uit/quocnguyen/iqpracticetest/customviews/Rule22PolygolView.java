@@ -55,6 +55,7 @@ public class Rule22PolygolView extends BaseView {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (mPath != null) {
+            mPath.reset();
             // Cases 0 and 3 put the line at 1/4 of width, 1 and 4 at 2/4, and 2 and 5 at 3/4. Even
             // cases fill the circle and odd cases stroke it. For any other value no line is added
             // and the circle keeps the style the paint last had.

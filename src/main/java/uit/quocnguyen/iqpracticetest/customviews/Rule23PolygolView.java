@@ -49,6 +49,7 @@ public class Rule23PolygolView extends BaseView {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (mPath!=null) {
+            mPath.reset();
             switch (mCase) {
                 // A single horizontal line across the middle.
                 case 1:

@@ -51,44 +51,44 @@ public class Rule25PolygolView extends BaseView {
 			canvas.drawArc(rect, 0, 45, true, paint);
 			break;
 		case 2:
-			canvas.drawArc(rect, 45, 90, true, paint);
+			canvas.drawArc(rect, 45, 45, true, paint);
 			break;
 		case 3:
-			canvas.drawArc(rect, 90, 135, true, paint);
+			canvas.drawArc(rect, 90, 45, true, paint);
 			break;
 		case 4:
-			canvas.drawArc(rect, 135, 180, true, paint);
+			canvas.drawArc(rect, 135, 45, true, paint);
 			break;
 		case 5:
-			canvas.drawArc(rect, 180, 225, true, paint);
+			canvas.drawArc(rect, 180, 45, true, paint);
 			break;
 		case 6:
-			canvas.drawArc(rect, 225, 270, true, paint);
+			canvas.drawArc(rect, 225, 45, true, paint);
 			break;
 		case 7:
-			canvas.drawArc(rect, 270, 315, true, paint);
+			canvas.drawArc(rect, 270, 45, true, paint);
 			break;
 		case 8:
-			canvas.drawArc(rect, 315, 360, true, paint);
+			canvas.drawArc(rect, 315, 45, true, paint);
 			break;
 			
 		case 9:
-			canvas.drawArc(rect, 15, 60, true, paint);
+			canvas.drawArc(rect, 15, 45, true, paint);
 			break;
 		case 10:
-			canvas.drawArc(rect, 60, 105, true, paint);
+			canvas.drawArc(rect, 60, 45, true, paint);
 			break;
 		case 11:
-			canvas.drawArc(rect, 105, 150, true, paint);
+			canvas.drawArc(rect, 105, 45, true, paint);
 			break;
 		case 12:
-			canvas.drawArc(rect, 150, 195, true, paint);
+			canvas.drawArc(rect, 150, 45, true, paint);
 			break;
 		case 13:
-			canvas.drawArc(rect, 195, 240, true, paint);
+			canvas.drawArc(rect, 195, 45, true, paint);
 			break;
 		case 14:
-			canvas.drawArc(rect, 240, 285, true, paint);
+			canvas.drawArc(rect, 240, 45, true, paint);
 			break;
 
 		default:

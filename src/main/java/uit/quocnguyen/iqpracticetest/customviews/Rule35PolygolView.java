@@ -31,6 +31,9 @@ public class Rule35PolygolView extends BaseView {
 	 */
 	public void setmCases(List<Integer> mCases) {
 		this.mCases = mCases;
+		// A view that already has its size rebuilds the paths for the new cases, as a size change does.
+		if (width > 0 && height > 0)
+			onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
 		invalidate();
 	}
 
@@ -67,13 +70,16 @@ public class Rule35PolygolView extends BaseView {
 	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
 		super.onSizeChanged(w, h, oldw, oldh);
 		// Triangle and cross paths depend on width, so they are built only once the size is
-		// positive. Circles are computed in onDraw instead.
+		// positive, and again for each new size or list. Circles are computed in onDraw instead.
 		if (width > 0 && height > 0)
 			post(new Runnable() {
 				@Override
 				public void run() {
 					// Build the triangle and cross paths of the 3x3 grid once the size is known
 					if (mCases != null&&mCases.size()==9) {
+						// Shapes of an earlier size or list are dropped first.
+						mPathTriangle.reset();
+						mPathXXX.reset();
 						for (int i = 0; i < 3; i++)
 							for (int j = 0; j < 3; j++) {
 								// Rows also step by width, so the grid is laid out as a square.

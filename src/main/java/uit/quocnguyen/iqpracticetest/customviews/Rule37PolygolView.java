@@ -69,6 +69,7 @@ public class Rule37PolygolView extends BaseView {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
+		mPath.reset();
 		switch (mCase) {
 		// Cases 0, 4 and 8 draw the same figure: the top-left to bottom-right diagonal, with the
 		// square in the top-left corner.

@@ -236,6 +236,7 @@ public class Rule44PolygolView extends BaseView {
    * diagonal.
    */
   private void onTriangle1(Canvas canvas, Paint paint) {
+    mTrianglePath1.reset();
     mTrianglePath1.moveTo(STROKE_WIDTH, STROKE_WIDTH);
     mTrianglePath1.lineTo(STROKE_WIDTH, width);
     mTrianglePath1.lineTo(width, width);
@@ -247,6 +248,7 @@ public class Rule44PolygolView extends BaseView {
    * Right angle at the top-right corner: vertices top-left, top-right, bottom-right.
    */
   private void onTriangle2(Canvas canvas, Paint paint) {
+    mTrianglePath2.reset();
     mTrianglePath2.moveTo(STROKE_WIDTH, STROKE_WIDTH);
     mTrianglePath2.lineTo(width, STROKE_WIDTH);
     mTrianglePath2.lineTo(width, width);
@@ -259,6 +261,7 @@ public class Rule44PolygolView extends BaseView {
    * bottom-left to top-right diagonal with onTriangle4.
    */
   private void onTriangle3(Canvas canvas, Paint paint) {
+    mTrianglePath3.reset();
     mTrianglePath3.moveTo(STROKE_WIDTH, STROKE_WIDTH);
     mTrianglePath3.lineTo(STROKE_WIDTH, width);
     mTrianglePath3.lineTo(width, STROKE_WIDTH);
@@ -271,6 +274,7 @@ public class Rule44PolygolView extends BaseView {
    * the outline.
    */
   private void onTriangle4(Canvas canvas, Paint paint) {
+    mTrianglePath4.reset();
     mTrianglePath4.moveTo(STROKE_WIDTH, width);
     mTrianglePath4.lineTo(width, width);
     mTrianglePath4.lineTo(width, STROKE_WIDTH);

@@ -59,7 +59,7 @@ public class TriangleInscribedCircle{
         int a = (int) (r - r / (s + 1));
 
         double dt = Math.sqrt(36*Math.pow(r,2) + 24 * r * a - 12 * Math.pow(a,2));
-        x1 = (int) ((10 * r + 6 * a - dt) / 8);
+        x1 = (int) ((10 * r - 2 * a - dt) / 8);
 
         double tan30R = Math.tan(Math.toRadians(30));
 
