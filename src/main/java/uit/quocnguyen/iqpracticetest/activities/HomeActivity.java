@@ -39,14 +39,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         findViewById(R.id.ivShare).setOnClickListener(this);
         findViewById(R.id.ivRate).setOnClickListener(this);
         findViewById(R.id.ivPro).setOnClickListener(this);
-        tvDownloadPremiumVersion = (TextView) findViewById(R.id.tvDownloadPremiumVersion);
+        tvDownloadPremiumVersion = findViewById(R.id.tvDownloadPremiumVersion);
         tvDownloadPremiumVersion.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
         tvDownloadPremiumVersion.setOnClickListener(this);
 
         // Any failure in this block, such as a missing view or a failed display lookup, is
         // swallowed and leaves the icon visible.
         try {
-            ivIcon = (ImageView) findViewById(R.id.ivIcon);
+            ivIcon = findViewById(R.id.ivIcon);
             float ratio = getResources().getDisplayMetrics().density;
             DisplayMetrics displayMetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);

@@ -43,7 +43,7 @@ public class InformBeforeStartActivity extends BaseActivity implements View.OnCl
         findViewById(R.id.btnStart).setOnClickListener(this);
         findViewById(R.id.btnLeft).setOnClickListener(this);
         findViewById(R.id.btnRight).setOnClickListener(this);
-        tvAges = (TextView) findViewById(R.id.tvAges);
+        tvAges = findViewById(R.id.tvAges);
         ages = getResources().getStringArray(R.array.ages);
         position = SharedPreferenceUtils.getPositionOfAgeInList(this);
         // The saved index must be inside the ages array, or this line throws
@@ -53,7 +53,7 @@ public class InformBeforeStartActivity extends BaseActivity implements View.OnCl
         // Same aspect test as the home screen. Hiding the selector leaves the saved age index in
         // effect without a way to change it here.
         try {
-            linSelectAge = (LinearLayout) findViewById(R.id.linSelectAge);
+            linSelectAge = findViewById(R.id.linSelectAge);
             float ratio = getResources().getDisplayMetrics().density;
             DisplayMetrics displayMetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);

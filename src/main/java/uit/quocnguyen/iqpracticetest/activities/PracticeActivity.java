@@ -100,10 +100,10 @@ public class PracticeActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_practice);
 
-        tvInformResult = (TextView) findViewById(R.id.tvInformResult);
-        tvExit = (TextView) findViewById(R.id.tvExit);
-        tvSubmit = (TextView) findViewById(R.id.tvResult);
-        relOverlay = (RelativeLayout) findViewById(R.id.relOverlay);
+        tvInformResult = findViewById(R.id.tvInformResult);
+        tvExit = findViewById(R.id.tvExit);
+        tvSubmit = findViewById(R.id.tvResult);
+        relOverlay = findViewById(R.id.relOverlay);
 
         tvSubmit.setOnClickListener(this);
         tvExit.setOnClickListener(this);

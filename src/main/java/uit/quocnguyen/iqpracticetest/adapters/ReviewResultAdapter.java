@@ -174,13 +174,13 @@ public class ReviewResultAdapter extends RecyclerView.Adapter<ReviewResultAdapte
 
         public ReviewResultViewHolder(View itemView) {
             super(itemView);
-            ivQuestionThumb = (ImageView) itemView.findViewById(R.id.ivQuestionThumb);
-            ivShare = (ImageView) itemView.findViewById(R.id.ivShare);
-            tvCorrectAnswer = (TextView) itemView.findViewById(R.id.tvCorrectAnswer);
-            tvPractice = (TextView) itemView.findViewById(R.id.tvPractice);
-            view1 = (View) itemView.findViewById(R.id.view1);
-            view2 = (View) itemView.findViewById(R.id.view2);
-            linBottom = (LinearLayout) itemView.findViewById(R.id.linBottom);
+            ivQuestionThumb = itemView.findViewById(R.id.ivQuestionThumb);
+            ivShare = itemView.findViewById(R.id.ivShare);
+            tvCorrectAnswer = itemView.findViewById(R.id.tvCorrectAnswer);
+            tvPractice = itemView.findViewById(R.id.tvPractice);
+            view1 = itemView.findViewById(R.id.view1);
+            view2 = itemView.findViewById(R.id.view2);
+            linBottom = itemView.findViewById(R.id.linBottom);
 
         }
     }

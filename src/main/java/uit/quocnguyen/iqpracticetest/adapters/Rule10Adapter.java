@@ -80,7 +80,7 @@ public class Rule10Adapter extends RecyclerView.Adapter<Rule10Adapter.Rule10View
         public Rule10ViewHolder(View itemView) {
             super(itemView);
 
-            mRule10PolygolView = (Rule10PolygolView) itemView.findViewById(R.id.rule10_polygol);
+            mRule10PolygolView = itemView.findViewById(R.id.rule10_polygol);
         }
     }
 

@@ -78,7 +78,7 @@ public class Rule11Adapter extends RecyclerView.Adapter<Rule11Adapter.Rule11View
         public Rule11ViewHolder(View itemView) {
             super(itemView);
 
-            mRule11PolygolView = (Rule11PolygolView) itemView.findViewById(R.id.rule11_polygol);
+            mRule11PolygolView = itemView.findViewById(R.id.rule11_polygol);
         }
     }
 

@@ -32,7 +32,7 @@ public class Rule46Adapter extends RecyclerView.Adapter<Rule46Adapter.Rule46View
         Rule46PolygolView mRule46PolygolView;
         public Rule46ViewHolder(final View itemView) {
             super(itemView);
-            this.mRule46PolygolView = (Rule46PolygolView)itemView.findViewById(R.id.rule46_polygol);
+            this.mRule46PolygolView = itemView.findViewById(R.id.rule46_polygol);
         }
 
     }

@@ -32,7 +32,7 @@ public class Rule47Adapter extends RecyclerView.Adapter<Rule47Adapter.Rule47View
         Rule47PolygolView mRule47PolygolView;
         public Rule47ViewHolder(final View itemView) {
             super(itemView);
-            this.mRule47PolygolView = (Rule47PolygolView)itemView.findViewById(R.id.rule47_polygol);
+            this.mRule47PolygolView = itemView.findViewById(R.id.rule47_polygol);
         }
 
     }

@@ -32,7 +32,7 @@ public class Rule48Adapter extends RecyclerView.Adapter<Rule48Adapter.Rule48View
         Rule48PolygolView mRule48PolygolView;
         public Rule48ViewHolder(final View itemView) {
             super(itemView);
-            this.mRule48PolygolView = (Rule48PolygolView)itemView.findViewById(R.id.rule48_polygol);
+            this.mRule48PolygolView = itemView.findViewById(R.id.rule48_polygol);
         }
 
     }

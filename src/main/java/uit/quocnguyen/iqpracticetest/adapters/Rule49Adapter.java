@@ -32,7 +32,7 @@ public class Rule49Adapter extends RecyclerView.Adapter<Rule49Adapter.Rule49View
         Rule49PolygolView mRule49PolygolView;
         public Rule49ViewHolder(final View itemView) {
             super(itemView);
-            this.mRule49PolygolView = (Rule49PolygolView)itemView.findViewById(R.id.rule49_polygol);
+            this.mRule49PolygolView = itemView.findViewById(R.id.rule49_polygol);
         }
 
     }

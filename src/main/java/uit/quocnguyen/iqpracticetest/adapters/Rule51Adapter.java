@@ -33,7 +33,7 @@ public class Rule51Adapter extends RecyclerView.Adapter<Rule51Adapter.Rule51View
         Rule51PolygolView mRule51PolygolView;
         public Rule51ViewHolder(final View itemView) {
             super(itemView);
-            this.mRule51PolygolView = (Rule51PolygolView)itemView.findViewById(R.id.rule51_polygol);
+            this.mRule51PolygolView = itemView.findViewById(R.id.rule51_polygol);
         }
     }
 

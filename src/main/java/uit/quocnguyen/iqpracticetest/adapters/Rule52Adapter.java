@@ -33,7 +33,7 @@ public class Rule52Adapter extends RecyclerView.Adapter<Rule52Adapter.Rule52View
         Rule52PolygolView mRule52PolygolView;
         public Rule52ViewHolder(final View itemView) {
             super(itemView);
-            this.mRule52PolygolView = (Rule52PolygolView)itemView.findViewById(R.id.rule52_polygol);
+            this.mRule52PolygolView = itemView.findViewById(R.id.rule52_polygol);
         }
     }
 

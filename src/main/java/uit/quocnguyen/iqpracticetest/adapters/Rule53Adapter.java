@@ -39,7 +39,7 @@ public class Rule53Adapter extends RecyclerView.Adapter<Rule53Adapter.Rule53View
         Rule53PolygolView mRule53PolygolView;
         public Rule53ViewHolder(final View itemView) {
             super(itemView);
-            this.mRule53PolygolView = (Rule53PolygolView)itemView.findViewById(R.id.rule53_polygol);
+            this.mRule53PolygolView = itemView.findViewById(R.id.rule53_polygol);
         }
     }
 

@@ -33,7 +33,7 @@ public class Rule54Adapter extends RecyclerView.Adapter<Rule54Adapter.Rule54View
         Rule54PolygolView mRule54PolygolView;
         public Rule54ViewHolder(final View itemView) {
             super(itemView);
-            this.mRule54PolygolView = (Rule54PolygolView)itemView.findViewById(R.id.rule54_polygol);
+            this.mRule54PolygolView = itemView.findViewById(R.id.rule54_polygol);
         }
     }
 

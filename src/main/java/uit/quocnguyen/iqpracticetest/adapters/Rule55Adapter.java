@@ -33,7 +33,7 @@ public class Rule55Adapter extends RecyclerView.Adapter<Rule55Adapter.Rule55View
         Rule55PolygolView mRule55PolygolView;
         public Rule55ViewHolder(final View itemView) {
             super(itemView);
-            this.mRule55PolygolView = (Rule55PolygolView)itemView.findViewById(R.id.rule55_polygol);
+            this.mRule55PolygolView = itemView.findViewById(R.id.rule55_polygol);
         }
     }
 

@@ -33,7 +33,7 @@ public class Rule56Adapter extends RecyclerView.Adapter<Rule56Adapter.Rule56View
         Rule56PolygolView mRule56PolygolView;
         public Rule56ViewHolder(final View itemView) {
             super(itemView);
-            this.mRule56PolygolView = (Rule56PolygolView)itemView.findViewById(R.id.rule56_polygol);
+            this.mRule56PolygolView = itemView.findViewById(R.id.rule56_polygol);
         }
     }
 

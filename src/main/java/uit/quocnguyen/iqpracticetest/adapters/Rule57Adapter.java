@@ -83,7 +83,7 @@ public class Rule57Adapter extends RecyclerView.Adapter<Rule57Adapter.Rule57View
 
         public Rule57ViewHolder(@NonNull View itemView) {
             super(itemView);
-            mRule57PolygolView = (Rule57PolygolView) itemView.findViewById(R.id.rule57_polygol);
+            mRule57PolygolView = itemView.findViewById(R.id.rule57_polygol);
         }
     }
 }

@@ -83,7 +83,7 @@ public class Rule58Adapter extends RecyclerView.Adapter<Rule58Adapter.Rule58View
 
         public Rule58ViewHolder(@NonNull View itemView) {
             super(itemView);
-            mRule58PolygolView = (Rule58PolygolView) itemView.findViewById(R.id.rule58_polygol);
+            mRule58PolygolView = itemView.findViewById(R.id.rule58_polygol);
         }
     }
 }

@@ -83,7 +83,7 @@ public class Rule59Adapter extends RecyclerView.Adapter<Rule59Adapter.Rule59View
 
         public Rule59ViewHolder(@NonNull View itemView) {
             super(itemView);
-            mRule59PolygolView = (Rule59PolygolView) itemView.findViewById(R.id.rule59_polygol);
+            mRule59PolygolView = itemView.findViewById(R.id.rule59_polygol);
         }
     }
 }

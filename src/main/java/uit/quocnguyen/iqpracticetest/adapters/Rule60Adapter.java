@@ -82,7 +82,7 @@ public class Rule60Adapter extends RecyclerView.Adapter<Rule60Adapter.Rule60View
 
         public Rule60ViewHolder(@NonNull View itemView) {
             super(itemView);
-            mRule60PolygolView = (Rule60PolygolView) itemView.findViewById(R.id.rule60_polygol);
+            mRule60PolygolView = itemView.findViewById(R.id.rule60_polygol);
         }
     }
 }

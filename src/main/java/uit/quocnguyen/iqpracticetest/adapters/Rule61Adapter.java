@@ -83,7 +83,7 @@ public class Rule61Adapter extends RecyclerView.Adapter<Rule61Adapter.Rule61View
 
         public Rule61ViewHolder(@NonNull View itemView) {
             super(itemView);
-            mRule61PolygolView = (Rule61PolygolView) itemView.findViewById(R.id.rule61_polygol);
+            mRule61PolygolView = itemView.findViewById(R.id.rule61_polygol);
         }
     }
 }

@@ -83,7 +83,7 @@ public class Rule62Adapter extends RecyclerView.Adapter<Rule62Adapter.Rule62View
 
         public Rule62ViewHolder(@NonNull View itemView) {
             super(itemView);
-            mRule62PolygolView = (Rule62PolygolView) itemView.findViewById(R.id.rule62_polygol);
+            mRule62PolygolView = itemView.findViewById(R.id.rule62_polygol);
         }
     }
 }

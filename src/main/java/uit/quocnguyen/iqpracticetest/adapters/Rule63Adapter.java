@@ -83,7 +83,7 @@ public class Rule63Adapter extends RecyclerView.Adapter<Rule63Adapter.Rule63View
 
         public Rule63ViewHolder(@NonNull View itemView) {
             super(itemView);
-            mRule63PolygolView = (Rule63PolygolView) itemView.findViewById(R.id.rule63_polygol);
+            mRule63PolygolView = itemView.findViewById(R.id.rule63_polygol);
         }
     }
 }

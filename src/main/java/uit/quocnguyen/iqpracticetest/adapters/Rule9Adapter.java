@@ -82,7 +82,7 @@ public class Rule9Adapter extends RecyclerView.Adapter<Rule9Adapter.Rule9ViewHol
         public Rule9ViewHolder(View itemView) {
             super(itemView);
             // Whatever layout mResourceId names, it must contain a TextView with id tvNumber.
-            tvString = (TextView) itemView.findViewById(R.id.tvNumber);
+            tvString = itemView.findViewById(R.id.tvNumber);
         }
     }
 }

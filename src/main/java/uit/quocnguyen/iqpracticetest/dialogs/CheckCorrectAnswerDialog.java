@@ -51,8 +51,8 @@ public class CheckCorrectAnswerDialog extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ImageView ivExit = (ImageView) view.findViewById(R.id.ivExit);
-        ImageView ivCorrectAnswer = (ImageView) view.findViewById(R.id.ivCorrectAnswer);
+        ImageView ivExit = view.findViewById(R.id.ivExit);
+        ImageView ivCorrectAnswer = view.findViewById(R.id.ivCorrectAnswer);
         // correctAnswerUrl is used as a file name inside "answer_images", not as a URL. It must be
         // set before the view is created, because it is read only here.
         answerImageSaver.setFileName(correctAnswerUrl);

@@ -50,9 +50,9 @@ public class ConfirmShowFinishDialog extends DialogFragment {
         // getDialog() is non-null here only because the fragment is shown as a dialog;
         // onViewCreated would throw if it were embedded as a plain fragment.
         getDialog().setCanceledOnTouchOutside(true);
-        TextView tvContent = (TextView) view.findViewById(R.id.tvContent);
-        TextView tvCancel = (TextView) view.findViewById(R.id.tvCancel);
-        TextView tvExit = (TextView) view.findViewById(R.id.tvExit);
+        TextView tvContent = view.findViewById(R.id.tvContent);
+        TextView tvCancel = view.findViewById(R.id.tvCancel);
+        TextView tvExit = view.findViewById(R.id.tvExit);
 
         tvContent.setText(content);
 

@@ -43,10 +43,10 @@ public class PromoteAppDialog extends DialogFragment {
         // Any failure while wiring the views is swallowed. A missing view leaves the remaining
         // buttons without listeners instead of crashing.
         try {
-            TextView tvRateUs = (TextView) view.findViewById(R.id.tvRateUs);
-            TextView tvCancel = (TextView) view.findViewById(R.id.tvCancel);
-            TextView tvExit = (TextView) view.findViewById(R.id.tvExit);
-            LinearLayout linContent = (LinearLayout) view.findViewById(R.id.linContent);
+            TextView tvRateUs = view.findViewById(R.id.tvRateUs);
+            TextView tvCancel = view.findViewById(R.id.tvCancel);
+            TextView tvExit = view.findViewById(R.id.tvExit);
+            LinearLayout linContent = view.findViewById(R.id.linContent);
 
             tvRateUs.setOnClickListener(new View.OnClickListener() {
                 @Override

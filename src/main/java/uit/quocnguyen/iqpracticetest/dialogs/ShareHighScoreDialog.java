@@ -47,10 +47,10 @@ public class ShareHighScoreDialog extends DialogFragment {
         // Failures while wiring the views are swallowed. Clicks, however, run later and are
         // outside this try block.
         try {
-            TextView tvYourIQ = (TextView) view.findViewById(R.id.tvYourIQ);
-            TextView tvCancel = (TextView) view.findViewById(R.id.tvCancel);
-            TextView tvShare = (TextView) view.findViewById(R.id.tvShare);
-            LinearLayout linContent = (LinearLayout) view.findViewById(R.id.linContent);
+            TextView tvYourIQ = view.findViewById(R.id.tvYourIQ);
+            TextView tvCancel = view.findViewById(R.id.tvCancel);
+            TextView tvShare = view.findViewById(R.id.tvShare);
+            LinearLayout linContent = view.findViewById(R.id.linContent);
 
             // Example: with mIQ 130 the text is the "awesome" string followed by ", IQ 130".
             tvYourIQ.setText(getResources().getString(R.string.awesome) + ", IQ " + mIQ);

@@ -42,9 +42,9 @@ public class BaseRule12345 extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         mAnswers = new ArrayList<>();
         sequences = new ArrayList<>();
-        tvQuestion = (TextView) view.findViewById(R.id.tvQuestion);
-        tvInput = (TextView) view.findViewById(R.id.tvInput);
-        linAnswers = (LinearLayout) view.findViewById(R.id.linAnswers);
+        tvQuestion = view.findViewById(R.id.tvQuestion);
+        tvInput = view.findViewById(R.id.tvInput);
+        linAnswers = view.findViewById(R.id.linAnswers);
         ((Button)linAnswers.findViewById(R.id.btnA)).setOnClickListener(this);
         ((Button)linAnswers.findViewById(R.id.btnB)).setOnClickListener(this);
         ((Button)linAnswers.findViewById(R.id.btnC)).setOnClickListener(this);

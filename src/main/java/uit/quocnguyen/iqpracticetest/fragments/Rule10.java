@@ -100,12 +100,12 @@ public class Rule10 extends BaseFragment implements View.OnClickListener {
             mCaseAnswers.add(caseAnswersTemp.get(caseIndex));
             caseAnswersTemp.remove(caseIndex);
         }
-        Rule10PolygolView rule10PolygolView1 = (Rule10PolygolView) mRule10PolygolViewParent1.findViewById(R.id.rule10_polygol);
-        Rule10PolygolView rule10PolygolView2 = (Rule10PolygolView) mRule10PolygolViewParent2.findViewById(R.id.rule10_polygol);
-        Rule10PolygolView rule10PolygolView3 = (Rule10PolygolView) mRule10PolygolViewParent3.findViewById(R.id.rule10_polygol);
-        Rule10PolygolView rule10PolygolView4 = (Rule10PolygolView) mRule10PolygolViewParent4.findViewById(R.id.rule10_polygol);
-        Rule10PolygolView rule10PolygolView5 = (Rule10PolygolView) mRule10PolygolViewParent5.findViewById(R.id.rule10_polygol);
-        Rule10PolygolView rule10PolygolView6 = (Rule10PolygolView) mRule10PolygolViewParent6.findViewById(R.id.rule10_polygol);
+        Rule10PolygolView rule10PolygolView1 = mRule10PolygolViewParent1.findViewById(R.id.rule10_polygol);
+        Rule10PolygolView rule10PolygolView2 = mRule10PolygolViewParent2.findViewById(R.id.rule10_polygol);
+        Rule10PolygolView rule10PolygolView3 = mRule10PolygolViewParent3.findViewById(R.id.rule10_polygol);
+        Rule10PolygolView rule10PolygolView4 = mRule10PolygolViewParent4.findViewById(R.id.rule10_polygol);
+        Rule10PolygolView rule10PolygolView5 = mRule10PolygolViewParent5.findViewById(R.id.rule10_polygol);
+        Rule10PolygolView rule10PolygolView6 = mRule10PolygolViewParent6.findViewById(R.id.rule10_polygol);
         // mCaseAnswers always holds six entries in shuffled order, one per option tile.
         rule10PolygolView1.setmCase(mCaseAnswers.get(0));
         rule10PolygolView2.setmCase(mCaseAnswers.get(1));

@@ -104,12 +104,12 @@ public class Rule11 extends BaseFragment implements View.OnClickListener {
         // [14,11,18,17,19,12] with slot 2 replaced become [14,11,0,17,19,12].
         mCaseAnswers.set(mRandom.nextInt(mCaseAnswers.size()), mCases.get(mRule11Adapter.getmMissingNumber()));
 
-        Rule11PolygolView rule11PolygolView1 = (Rule11PolygolView) mRule11PolygolViewParent1.findViewById(R.id.rule11_polygol);
-        Rule11PolygolView rule11PolygolView2 = (Rule11PolygolView) mRule11PolygolViewParent2.findViewById(R.id.rule11_polygol);
-        Rule11PolygolView rule11PolygolView3 = (Rule11PolygolView) mRule11PolygolViewParent3.findViewById(R.id.rule11_polygol);
-        Rule11PolygolView rule11PolygolView4 = (Rule11PolygolView) mRule11PolygolViewParent4.findViewById(R.id.rule11_polygol);
-        Rule11PolygolView rule11PolygolView5 = (Rule11PolygolView) mRule11PolygolViewParent5.findViewById(R.id.rule11_polygol);
-        Rule11PolygolView rule11PolygolView6 = (Rule11PolygolView) mRule11PolygolViewParent6.findViewById(R.id.rule11_polygol);
+        Rule11PolygolView rule11PolygolView1 = mRule11PolygolViewParent1.findViewById(R.id.rule11_polygol);
+        Rule11PolygolView rule11PolygolView2 = mRule11PolygolViewParent2.findViewById(R.id.rule11_polygol);
+        Rule11PolygolView rule11PolygolView3 = mRule11PolygolViewParent3.findViewById(R.id.rule11_polygol);
+        Rule11PolygolView rule11PolygolView4 = mRule11PolygolViewParent4.findViewById(R.id.rule11_polygol);
+        Rule11PolygolView rule11PolygolView5 = mRule11PolygolViewParent5.findViewById(R.id.rule11_polygol);
+        Rule11PolygolView rule11PolygolView6 = mRule11PolygolViewParent6.findViewById(R.id.rule11_polygol);
         rule11PolygolView1.setmCase(mCaseAnswers.get(0));
         rule11PolygolView2.setmCase(mCaseAnswers.get(1));
         rule11PolygolView3.setmCase(mCaseAnswers.get(2));

@@ -53,7 +53,7 @@ public class Rule14 extends BaseFragment implements View.OnClickListener {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        rv = (RecyclerView) view.findViewById(R.id.rule14_recycle_view);
+        rv = view.findViewById(R.id.rule14_recycle_view);
         // Every item layout reuses the id rule14_polygol. The lookup is therefore scoped to its
         // own parent_polygol_item container, because findViewById on the whole view would return
         // the same first match for all six. The stored view is the RatioFrameLayout around it,

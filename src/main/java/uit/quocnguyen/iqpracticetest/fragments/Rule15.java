@@ -44,7 +44,7 @@ public class Rule15 extends BaseFragment implements View.OnClickListener {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        rv = (RecyclerView) view.findViewById(R.id.rule15_recycle_view);
+        rv = view.findViewById(R.id.rule15_recycle_view);
         // Every item layout reuses the id rule15_polygol. The lookup is therefore scoped to its
         // own parent_polygol_item container, because findViewById on the whole view would return
         // the first match for all four. The stored view is the surrounding RatioFrameLayout, which

@@ -115,7 +115,7 @@ public class Rule16 extends BaseFragment implements View.OnClickListener {
         v.setSelected(true);
 
         // v is the clicked container, and its polygon child carries the case value.
-        Rule16PolygolView rule16PolygolView = (Rule16PolygolView) v.findViewById(R.id.rule16_polygol);
+        Rule16PolygolView rule16PolygolView = v.findViewById(R.id.rule16_polygol);
 
         // Case values stay within 0 to 14, inside the range Java caches for boxed integers, so ==
         // compares them by value even when both sides are boxed.

@@ -262,7 +262,7 @@ public class Rule17 extends BaseFragment implements View.OnClickListener {
 
         v.setSelected(true);
 
-        Rule17PolygolView rule17PolygolView = (Rule17PolygolView) v.findViewById(R.id.rule17_polygol);
+        Rule17PolygolView rule17PolygolView = v.findViewById(R.id.rule17_polygol);
 
         // Sizes are compared first so the index loop cannot run past the shorter list. Points are
         // compared in order, which works because every list is filled in the same row-major order.

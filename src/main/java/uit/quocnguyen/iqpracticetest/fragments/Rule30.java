@@ -48,19 +48,19 @@ public class Rule30 extends BaseFragment implements View.OnClickListener {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        rv = (RecyclerView) view.findViewById(R.id.rule30_recycle_view);
+        rv = view.findViewById(R.id.rule30_recycle_view);
         View parentPolygolItem1 = view.findViewById(R.id.parent_polygol_item1);
-        mRule30PolygolView1 = (Rule30PolygolView) parentPolygolItem1.findViewById(R.id.rule30_polygol);
+        mRule30PolygolView1 = parentPolygolItem1.findViewById(R.id.rule30_polygol);
         View parentPolygolItem2 = view.findViewById(R.id.parent_polygol_item2);
-        mRule30PolygolView2 = (Rule30PolygolView) parentPolygolItem2.findViewById(R.id.rule30_polygol);
+        mRule30PolygolView2 = parentPolygolItem2.findViewById(R.id.rule30_polygol);
         View parentPolygolItem3 = view.findViewById(R.id.parent_polygol_item3);
-        mRule30PolygolView3 = (Rule30PolygolView) parentPolygolItem3.findViewById(R.id.rule30_polygol);
+        mRule30PolygolView3 = parentPolygolItem3.findViewById(R.id.rule30_polygol);
         View parentPolygolItem4 = view.findViewById(R.id.parent_polygol_item4);
-        mRule30PolygolView4 = (Rule30PolygolView) parentPolygolItem4.findViewById(R.id.rule30_polygol);
+        mRule30PolygolView4 = parentPolygolItem4.findViewById(R.id.rule30_polygol);
         View parentPolygolItem5 = view.findViewById(R.id.parent_polygol_item5);
-        mRule30PolygolView5 = (Rule30PolygolView) parentPolygolItem5.findViewById(R.id.rule30_polygol);
+        mRule30PolygolView5 = parentPolygolItem5.findViewById(R.id.rule30_polygol);
         View parentPolygolItem6 = view.findViewById(R.id.parent_polygol_item6);
-        mRule30PolygolView6 = (Rule30PolygolView) parentPolygolItem6.findViewById(R.id.rule30_polygol);
+        mRule30PolygolView6 = parentPolygolItem6.findViewById(R.id.rule30_polygol);
 
         ((ViewGroup) mRule30PolygolView1.getParent()).setOnClickListener(this);
         ((ViewGroup) mRule30PolygolView2.getParent()).setOnClickListener(this);
@@ -133,7 +133,7 @@ public class Rule30 extends BaseFragment implements View.OnClickListener {
         ((ViewGroup) mRule30PolygolView6.getParent()).setSelected(false);
         v.setSelected(true);
         // v is the parent container, so the case view is looked up inside it.
-        Rule30PolygolView selectedPolygolView = (Rule30PolygolView) v.findViewById(R.id.rule30_polygol);
+        Rule30PolygolView selectedPolygolView = v.findViewById(R.id.rule30_polygol);
         if (selectedPolygolView.getmCase() == mCases.get(mRule30Adapter.getmMissingNumber())) {
             isTrue = true;
         }else {

@@ -48,19 +48,19 @@ public class Rule31 extends BaseFragment implements View.OnClickListener {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        rv = (RecyclerView) view.findViewById(R.id.rule31_recycle_view);
+        rv = view.findViewById(R.id.rule31_recycle_view);
         View parentPolygolItem1 = view.findViewById(R.id.parent_polygol_item1);
-        mRule31PolygolView1 = (Rule31PolygolView) parentPolygolItem1.findViewById(R.id.rule31_polygol);
+        mRule31PolygolView1 = parentPolygolItem1.findViewById(R.id.rule31_polygol);
         View parentPolygolItem2 = view.findViewById(R.id.parent_polygol_item2);
-        mRule31PolygolView2 = (Rule31PolygolView) parentPolygolItem2.findViewById(R.id.rule31_polygol);
+        mRule31PolygolView2 = parentPolygolItem2.findViewById(R.id.rule31_polygol);
         View parentPolygolItem3 = view.findViewById(R.id.parent_polygol_item3);
-        mRule31PolygolView3 = (Rule31PolygolView) parentPolygolItem3.findViewById(R.id.rule31_polygol);
+        mRule31PolygolView3 = parentPolygolItem3.findViewById(R.id.rule31_polygol);
         View parentPolygolItem4 = view.findViewById(R.id.parent_polygol_item4);
-        mRule31PolygolView4 = (Rule31PolygolView) parentPolygolItem4.findViewById(R.id.rule31_polygol);
+        mRule31PolygolView4 = parentPolygolItem4.findViewById(R.id.rule31_polygol);
         View parentPolygolItem5 = view.findViewById(R.id.parent_polygol_item5);
-        mRule31PolygolView5 = (Rule31PolygolView) parentPolygolItem5.findViewById(R.id.rule31_polygol);
+        mRule31PolygolView5 = parentPolygolItem5.findViewById(R.id.rule31_polygol);
         View parentPolygolItem6 = view.findViewById(R.id.parent_polygol_item6);
-        mRule31PolygolView6 = (Rule31PolygolView) parentPolygolItem6.findViewById(R.id.rule31_polygol);
+        mRule31PolygolView6 = parentPolygolItem6.findViewById(R.id.rule31_polygol);
 
         ((ViewGroup) mRule31PolygolView1.getParent()).setOnClickListener(this);
         ((ViewGroup) mRule31PolygolView2.getParent()).setOnClickListener(this);
@@ -199,7 +199,7 @@ public class Rule31 extends BaseFragment implements View.OnClickListener {
         ((ViewGroup) mRule31PolygolView5.getParent()).setSelected(false);
         ((ViewGroup) mRule31PolygolView6.getParent()).setSelected(false);
         v.setSelected(true);
-        Rule31PolygolView selectedPolygolView = (Rule31PolygolView) v.findViewById(R.id.rule31_polygol);
+        Rule31PolygolView selectedPolygolView = v.findViewById(R.id.rule31_polygol);
         if (selectedPolygolView.getmCases().size() == mCases.get(mRule31Adapter.getmMissingNumber()).size()) {
             boolean result = true;
             for (int i = 0; i < selectedPolygolView.getmCases().size(); i++) {

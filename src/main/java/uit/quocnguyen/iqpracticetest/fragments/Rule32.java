@@ -47,14 +47,14 @@ public class Rule32 extends BaseFragment implements View.OnClickListener{
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // ================recyclerView================
-        rv = (RecyclerView) view.findViewById(R.id.rule32_recycle_view);
+        rv = view.findViewById(R.id.rule32_recycle_view);
         // =================mRule32PolygolView answer===================
-        mRule32PolygolView1 = (Rule32PolygolView)view.findViewById(R.id.parent_polygol_item1).findViewById(R.id.rule32_polygol);
-        mRule32PolygolView2 = (Rule32PolygolView)view.findViewById(R.id.parent_polygol_item2).findViewById(R.id.rule32_polygol);
-        mRule32PolygolView3 = (Rule32PolygolView)view.findViewById(R.id.parent_polygol_item3).findViewById(R.id.rule32_polygol);
-        mRule32PolygolView4 = (Rule32PolygolView)view.findViewById(R.id.parent_polygol_item4).findViewById(R.id.rule32_polygol);
-        mRule32PolygolView5 = (Rule32PolygolView)view.findViewById(R.id.parent_polygol_item5).findViewById(R.id.rule32_polygol);
-        mRule32PolygolView6 = (Rule32PolygolView)view.findViewById(R.id.parent_polygol_item6).findViewById(R.id.rule32_polygol);
+        mRule32PolygolView1 = view.findViewById(R.id.parent_polygol_item1).findViewById(R.id.rule32_polygol);
+        mRule32PolygolView2 = view.findViewById(R.id.parent_polygol_item2).findViewById(R.id.rule32_polygol);
+        mRule32PolygolView3 = view.findViewById(R.id.parent_polygol_item3).findViewById(R.id.rule32_polygol);
+        mRule32PolygolView4 = view.findViewById(R.id.parent_polygol_item4).findViewById(R.id.rule32_polygol);
+        mRule32PolygolView5 = view.findViewById(R.id.parent_polygol_item5).findViewById(R.id.rule32_polygol);
+        mRule32PolygolView6 = view.findViewById(R.id.parent_polygol_item6).findViewById(R.id.rule32_polygol);
         //transfer item click listener to parentview
         ((ViewGroup)mRule32PolygolView1.getParent()).setOnClickListener(this);
         ((ViewGroup)mRule32PolygolView2.getParent()).setOnClickListener(this);

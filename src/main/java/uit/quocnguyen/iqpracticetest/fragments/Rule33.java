@@ -48,14 +48,14 @@ public class Rule33 extends BaseFragment implements View.OnClickListener{
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // ================recyclerView================
-        rv = (RecyclerView) view.findViewById(R.id.rule33_recycle_view);
+        rv = view.findViewById(R.id.rule33_recycle_view);
         // =================mRule33PolygolView answer===================
-        mRule33PolygolView1 = (Rule33PolygolView)view.findViewById(R.id.parent_polygol_item1).findViewById(R.id.rule33_polygol);
-        mRule33PolygolView2 = (Rule33PolygolView)view.findViewById(R.id.parent_polygol_item2).findViewById(R.id.rule33_polygol);
-        mRule33PolygolView3 = (Rule33PolygolView)view.findViewById(R.id.parent_polygol_item3).findViewById(R.id.rule33_polygol);
-        mRule33PolygolView4 = (Rule33PolygolView)view.findViewById(R.id.parent_polygol_item4).findViewById(R.id.rule33_polygol);
-        mRule33PolygolView5 = (Rule33PolygolView)view.findViewById(R.id.parent_polygol_item5).findViewById(R.id.rule33_polygol);
-        mRule33PolygolView6 = (Rule33PolygolView)view.findViewById(R.id.parent_polygol_item6).findViewById(R.id.rule33_polygol);
+        mRule33PolygolView1 = view.findViewById(R.id.parent_polygol_item1).findViewById(R.id.rule33_polygol);
+        mRule33PolygolView2 = view.findViewById(R.id.parent_polygol_item2).findViewById(R.id.rule33_polygol);
+        mRule33PolygolView3 = view.findViewById(R.id.parent_polygol_item3).findViewById(R.id.rule33_polygol);
+        mRule33PolygolView4 = view.findViewById(R.id.parent_polygol_item4).findViewById(R.id.rule33_polygol);
+        mRule33PolygolView5 = view.findViewById(R.id.parent_polygol_item5).findViewById(R.id.rule33_polygol);
+        mRule33PolygolView6 = view.findViewById(R.id.parent_polygol_item6).findViewById(R.id.rule33_polygol);
         //transfer item click listener to parentview
         ((ViewGroup) mRule33PolygolView1.getParent()).setOnClickListener(this);
         ((ViewGroup) mRule33PolygolView2.getParent()).setOnClickListener(this);

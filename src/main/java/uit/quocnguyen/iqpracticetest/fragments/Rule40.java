@@ -53,7 +53,7 @@ public class Rule40 extends BaseFragment implements View.OnClickListener {
         super.onViewCreated(view, savedInstanceState);
 
         //init components
-        rv = (RecyclerView)view.findViewById(R.id.rule40_recycle_view);
+        rv = view.findViewById(R.id.rule40_recycle_view);
         //search for polygol view
         mRule40PolygolView1 = view.findViewById(R.id.parent_polygol_item1).findViewById(R.id.rule40_polygol);
         mRule40PolygolView2 = view.findViewById(R.id.parent_polygol_item2).findViewById(R.id.rule40_polygol);
@@ -160,7 +160,7 @@ public class Rule40 extends BaseFragment implements View.OnClickListener {
         // Clearing all six first leaves only the tapped item selected.
         v.setSelected(true);
         //tra kq
-        Rule40PolygolView polygolView = (Rule40PolygolView)v.findViewById(R.id.rule40_polygol);
+        Rule40PolygolView polygolView = v.findViewById(R.id.rule40_polygol);
         // A candidate is right when it has the same length and the same values, position by
         // position, as the hidden case.
         if (polygolView.getmCases().size() == mCases.get(mRule40Adapter.getmMissingNumber()).size()){

@@ -58,7 +58,7 @@ public class Rule41 extends BaseFragment implements View.OnClickListener{
         super.onViewCreated(view, savedInstanceState);
 
         //init components
-        rv = (RecyclerView)view.findViewById(R.id.rule41_recycle_view);
+        rv = view.findViewById(R.id.rule41_recycle_view);
         //init item polygol
         mRule41PolygolView1 = view.findViewById(R.id.parent_polygol_item1).findViewById(R.id.rule41_polygol);
         mRule41PolygolView2 = view.findViewById(R.id.parent_polygol_item2).findViewById(R.id.rule41_polygol);

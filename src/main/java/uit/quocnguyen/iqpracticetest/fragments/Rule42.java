@@ -51,12 +51,12 @@ public class Rule42 extends BaseFragment implements View.OnClickListener {
 
         // Every answer tile reuses the same inner id, so each lookup goes through its own parent
         // id first to reach a distinct view.
-        mRule42PolygolView1 = (Rule42PolygolView) view.findViewById(R.id.parent_polygol_item1).findViewById(R.id.rule42_polygol);
-        mRule42PolygolView2 = (Rule42PolygolView) view.findViewById(R.id.parent_polygol_item2).findViewById(R.id.rule42_polygol);
-        mRule42PolygolView3 = (Rule42PolygolView) view.findViewById(R.id.parent_polygol_item3).findViewById(R.id.rule42_polygol);
-        mRule42PolygolView4 = (Rule42PolygolView) view.findViewById(R.id.parent_polygol_item4).findViewById(R.id.rule42_polygol);
-        mRule42PolygolView5 = (Rule42PolygolView) view.findViewById(R.id.parent_polygol_item5).findViewById(R.id.rule42_polygol);
-        mRule42PolygolView6 = (Rule42PolygolView) view.findViewById(R.id.parent_polygol_item6).findViewById(R.id.rule42_polygol);
+        mRule42PolygolView1 = view.findViewById(R.id.parent_polygol_item1).findViewById(R.id.rule42_polygol);
+        mRule42PolygolView2 = view.findViewById(R.id.parent_polygol_item2).findViewById(R.id.rule42_polygol);
+        mRule42PolygolView3 = view.findViewById(R.id.parent_polygol_item3).findViewById(R.id.rule42_polygol);
+        mRule42PolygolView4 = view.findViewById(R.id.parent_polygol_item4).findViewById(R.id.rule42_polygol);
+        mRule42PolygolView5 = view.findViewById(R.id.parent_polygol_item5).findViewById(R.id.rule42_polygol);
+        mRule42PolygolView6 = view.findViewById(R.id.parent_polygol_item6).findViewById(R.id.rule42_polygol);
 
         ((ViewGroup)mRule42PolygolView1.getParent()).setOnClickListener(this);
         ((ViewGroup)mRule42PolygolView2.getParent()).setOnClickListener(this);

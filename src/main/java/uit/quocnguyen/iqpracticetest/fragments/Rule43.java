@@ -51,12 +51,12 @@ public class Rule43 extends BaseFragment implements View.OnClickListener {
 
         // Every answer tile reuses the same inner id, so each lookup goes through its own parent
         // id first to reach a distinct view.
-        mRule43PolygolView1 = (Rule43PolygolView) view.findViewById(R.id.parent_polygol_item1).findViewById(R.id.rule43_polygol);
-        mRule43PolygolView2 = (Rule43PolygolView) view.findViewById(R.id.parent_polygol_item2).findViewById(R.id.rule43_polygol);
-        mRule43PolygolView3 = (Rule43PolygolView) view.findViewById(R.id.parent_polygol_item3).findViewById(R.id.rule43_polygol);
-        mRule43PolygolView4 = (Rule43PolygolView) view.findViewById(R.id.parent_polygol_item4).findViewById(R.id.rule43_polygol);
-        mRule43PolygolView5 = (Rule43PolygolView) view.findViewById(R.id.parent_polygol_item5).findViewById(R.id.rule43_polygol);
-        mRule43PolygolView6 = (Rule43PolygolView) view.findViewById(R.id.parent_polygol_item6).findViewById(R.id.rule43_polygol);
+        mRule43PolygolView1 = view.findViewById(R.id.parent_polygol_item1).findViewById(R.id.rule43_polygol);
+        mRule43PolygolView2 = view.findViewById(R.id.parent_polygol_item2).findViewById(R.id.rule43_polygol);
+        mRule43PolygolView3 = view.findViewById(R.id.parent_polygol_item3).findViewById(R.id.rule43_polygol);
+        mRule43PolygolView4 = view.findViewById(R.id.parent_polygol_item4).findViewById(R.id.rule43_polygol);
+        mRule43PolygolView5 = view.findViewById(R.id.parent_polygol_item5).findViewById(R.id.rule43_polygol);
+        mRule43PolygolView6 = view.findViewById(R.id.parent_polygol_item6).findViewById(R.id.rule43_polygol);
 
         ((ViewGroup)mRule43PolygolView1.getParent()).setOnClickListener(this);
         ((ViewGroup)mRule43PolygolView2.getParent()).setOnClickListener(this);

@@ -47,16 +47,16 @@ public class Rule47 extends BaseFragment implements View.OnClickListener {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        rv  = (RecyclerView) view.findViewById(R.id.rule47_recycle_view);
+        rv  = view.findViewById(R.id.rule47_recycle_view);
 
         // Every item container uses the same child id, so the lookup is scoped to its parent to
         // reach that item's own view.
-        mRule47PolygolView1 =  (Rule47PolygolView) view.findViewById(R.id.parent_polygol_item1).findViewById(R.id.rule47_polygol);
-        mRule47PolygolView2 =  (Rule47PolygolView) view.findViewById(R.id.parent_polygol_item2).findViewById(R.id.rule47_polygol);
-        mRule47PolygolView3 =  (Rule47PolygolView) view.findViewById(R.id.parent_polygol_item3).findViewById(R.id.rule47_polygol);
-        mRule47PolygolView4 =  (Rule47PolygolView) view.findViewById(R.id.parent_polygol_item4).findViewById(R.id.rule47_polygol);
-        mRule47PolygolView5 =  (Rule47PolygolView) view.findViewById(R.id.parent_polygol_item5).findViewById(R.id.rule47_polygol);
-        mRule47PolygolView6 =  (Rule47PolygolView) view.findViewById(R.id.parent_polygol_item6).findViewById(R.id.rule47_polygol);
+        mRule47PolygolView1 =  view.findViewById(R.id.parent_polygol_item1).findViewById(R.id.rule47_polygol);
+        mRule47PolygolView2 =  view.findViewById(R.id.parent_polygol_item2).findViewById(R.id.rule47_polygol);
+        mRule47PolygolView3 =  view.findViewById(R.id.parent_polygol_item3).findViewById(R.id.rule47_polygol);
+        mRule47PolygolView4 =  view.findViewById(R.id.parent_polygol_item4).findViewById(R.id.rule47_polygol);
+        mRule47PolygolView5 =  view.findViewById(R.id.parent_polygol_item5).findViewById(R.id.rule47_polygol);
+        mRule47PolygolView6 =  view.findViewById(R.id.parent_polygol_item6).findViewById(R.id.rule47_polygol);
 
         ((ViewGroup)mRule47PolygolView1.getParent()).setOnClickListener(this);
         ((ViewGroup)mRule47PolygolView2.getParent()).setOnClickListener(this);

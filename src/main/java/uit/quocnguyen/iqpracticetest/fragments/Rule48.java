@@ -47,15 +47,15 @@ public class Rule48 extends BaseFragment implements View.OnClickListener {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        rv  = (RecyclerView) view.findViewById(R.id.rule48_recycle_view);
+        rv  = view.findViewById(R.id.rule48_recycle_view);
 
         // Every item container uses the same child id, so the lookup is scoped to its parent.
-        mRule48PolygolView1 =  (Rule48PolygolView) view.findViewById(R.id.parent_polygol_item1).findViewById(R.id.rule48_polygol);
-        mRule48PolygolView2 =  (Rule48PolygolView) view.findViewById(R.id.parent_polygol_item2).findViewById(R.id.rule48_polygol);
-        mRule48PolygolView3 =  (Rule48PolygolView) view.findViewById(R.id.parent_polygol_item3).findViewById(R.id.rule48_polygol);
-        mRule48PolygolView4 =  (Rule48PolygolView) view.findViewById(R.id.parent_polygol_item4).findViewById(R.id.rule48_polygol);
-        mRule48PolygolView5 =  (Rule48PolygolView) view.findViewById(R.id.parent_polygol_item5).findViewById(R.id.rule48_polygol);
-        mRule48PolygolView6 =  (Rule48PolygolView) view.findViewById(R.id.parent_polygol_item6).findViewById(R.id.rule48_polygol);
+        mRule48PolygolView1 =  view.findViewById(R.id.parent_polygol_item1).findViewById(R.id.rule48_polygol);
+        mRule48PolygolView2 =  view.findViewById(R.id.parent_polygol_item2).findViewById(R.id.rule48_polygol);
+        mRule48PolygolView3 =  view.findViewById(R.id.parent_polygol_item3).findViewById(R.id.rule48_polygol);
+        mRule48PolygolView4 =  view.findViewById(R.id.parent_polygol_item4).findViewById(R.id.rule48_polygol);
+        mRule48PolygolView5 =  view.findViewById(R.id.parent_polygol_item5).findViewById(R.id.rule48_polygol);
+        mRule48PolygolView6 =  view.findViewById(R.id.parent_polygol_item6).findViewById(R.id.rule48_polygol);
 
         ((ViewGroup) mRule48PolygolView1.getParent()).setOnClickListener(this);
         ((ViewGroup) mRule48PolygolView2.getParent()).setOnClickListener(this);

@@ -47,15 +47,15 @@ public class Rule49 extends BaseFragment implements View.OnClickListener {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        rv  = (RecyclerView) view.findViewById(R.id.rule49_recycle_view);
+        rv  = view.findViewById(R.id.rule49_recycle_view);
 
         // Every item container uses the same child id, so the lookup is scoped to its parent.
-        mRule49PolygolView1 =  (Rule49PolygolView) view.findViewById(R.id.parent_polygol_item1).findViewById(R.id.rule49_polygol);
-        mRule49PolygolView2 =  (Rule49PolygolView) view.findViewById(R.id.parent_polygol_item2).findViewById(R.id.rule49_polygol);
-        mRule49PolygolView3 =  (Rule49PolygolView) view.findViewById(R.id.parent_polygol_item3).findViewById(R.id.rule49_polygol);
-        mRule49PolygolView4 =  (Rule49PolygolView) view.findViewById(R.id.parent_polygol_item4).findViewById(R.id.rule49_polygol);
-        mRule49PolygolView5 =  (Rule49PolygolView) view.findViewById(R.id.parent_polygol_item5).findViewById(R.id.rule49_polygol);
-        mRule49PolygolView6 =  (Rule49PolygolView) view.findViewById(R.id.parent_polygol_item6).findViewById(R.id.rule49_polygol);
+        mRule49PolygolView1 =  view.findViewById(R.id.parent_polygol_item1).findViewById(R.id.rule49_polygol);
+        mRule49PolygolView2 =  view.findViewById(R.id.parent_polygol_item2).findViewById(R.id.rule49_polygol);
+        mRule49PolygolView3 =  view.findViewById(R.id.parent_polygol_item3).findViewById(R.id.rule49_polygol);
+        mRule49PolygolView4 =  view.findViewById(R.id.parent_polygol_item4).findViewById(R.id.rule49_polygol);
+        mRule49PolygolView5 =  view.findViewById(R.id.parent_polygol_item5).findViewById(R.id.rule49_polygol);
+        mRule49PolygolView6 =  view.findViewById(R.id.parent_polygol_item6).findViewById(R.id.rule49_polygol);
 
         ((ViewGroup)mRule49PolygolView1.getParent()).setOnClickListener(this);
         ((ViewGroup)mRule49PolygolView2.getParent()).setOnClickListener(this);

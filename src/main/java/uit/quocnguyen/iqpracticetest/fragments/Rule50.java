@@ -53,11 +53,11 @@ public class Rule50 extends BaseFragment implements View.OnClickListener {
         mRule50PolygolViewParent3.setOnClickListener(this);
         mRule50PolygolViewParent4.setOnClickListener(this);
 
-        Rule50PolygolView p1 = (Rule50PolygolView) mRule50PolygolViewParent1.findViewById(R.id.rule50_polygol);
-        Rule50PolygolView p2 = (Rule50PolygolView) mRule50PolygolViewParent2.findViewById(R.id.rule50_polygol);
-        Rule50PolygolView p3 = (Rule50PolygolView) mRule50PolygolViewParent3.findViewById(R.id.rule50_polygol);
-        Rule50PolygolView p4 = (Rule50PolygolView) mRule50PolygolViewParent4.findViewById(R.id.rule50_polygol);
-        Rule50PolygolView pq = (Rule50PolygolView) mRule50PolygolViewParentQuestion.findViewById(R.id.rule50_polygol);
+        Rule50PolygolView p1 = mRule50PolygolViewParent1.findViewById(R.id.rule50_polygol);
+        Rule50PolygolView p2 = mRule50PolygolViewParent2.findViewById(R.id.rule50_polygol);
+        Rule50PolygolView p3 = mRule50PolygolViewParent3.findViewById(R.id.rule50_polygol);
+        Rule50PolygolView p4 = mRule50PolygolViewParent4.findViewById(R.id.rule50_polygol);
+        Rule50PolygolView pq = mRule50PolygolViewParentQuestion.findViewById(R.id.rule50_polygol);
         // The question figure always uses case 4, a case none of the choices ever gets.
         pq.setmCase(4);
         mCaseAnswer = new ArrayList<>();

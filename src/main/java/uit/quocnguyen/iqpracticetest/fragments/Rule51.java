@@ -42,13 +42,13 @@ public class Rule51 extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        rv = (RecyclerView) view.findViewById(R.id.rule51_recycle_view);
-        mRule51PolygolView1 = (Rule51PolygolView) view.findViewById(R.id.parent_polygol_item1).findViewById(R.id.rule51_polygol);
-        mRule51PolygolView2 = (Rule51PolygolView) view.findViewById(R.id.parent_polygol_item2).findViewById(R.id.rule51_polygol);
-        mRule51PolygolView3 = (Rule51PolygolView) view.findViewById(R.id.parent_polygol_item3).findViewById(R.id.rule51_polygol);
-        mRule51PolygolView4 = (Rule51PolygolView) view.findViewById(R.id.parent_polygol_item4).findViewById(R.id.rule51_polygol);
-        mRule51PolygolView5 = (Rule51PolygolView) view.findViewById(R.id.parent_polygol_item5).findViewById(R.id.rule51_polygol);
-        mRule51PolygolView6 = (Rule51PolygolView) view.findViewById(R.id.parent_polygol_item6).findViewById(R.id.rule51_polygol);
+        rv = view.findViewById(R.id.rule51_recycle_view);
+        mRule51PolygolView1 = view.findViewById(R.id.parent_polygol_item1).findViewById(R.id.rule51_polygol);
+        mRule51PolygolView2 = view.findViewById(R.id.parent_polygol_item2).findViewById(R.id.rule51_polygol);
+        mRule51PolygolView3 = view.findViewById(R.id.parent_polygol_item3).findViewById(R.id.rule51_polygol);
+        mRule51PolygolView4 = view.findViewById(R.id.parent_polygol_item4).findViewById(R.id.rule51_polygol);
+        mRule51PolygolView5 = view.findViewById(R.id.parent_polygol_item5).findViewById(R.id.rule51_polygol);
+        mRule51PolygolView6 = view.findViewById(R.id.parent_polygol_item6).findViewById(R.id.rule51_polygol);
 
         ((ViewGroup) mRule51PolygolView1.getParent()).setOnClickListener(this);
         ((ViewGroup) mRule51PolygolView2.getParent()).setOnClickListener(this);

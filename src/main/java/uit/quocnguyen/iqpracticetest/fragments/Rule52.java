@@ -42,13 +42,13 @@ public class Rule52 extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        rv = (RecyclerView) view.findViewById(R.id.rule52_recycle_view);
-        mRule52PolygolView1 = (Rule52PolygolView) view.findViewById(R.id.parent_polygol_item1).findViewById(R.id.rule52_polygol);
-        mRule52PolygolView2 = (Rule52PolygolView) view.findViewById(R.id.parent_polygol_item2).findViewById(R.id.rule52_polygol);
-        mRule52PolygolView3 = (Rule52PolygolView) view.findViewById(R.id.parent_polygol_item3).findViewById(R.id.rule52_polygol);
-        mRule52PolygolView4 = (Rule52PolygolView) view.findViewById(R.id.parent_polygol_item4).findViewById(R.id.rule52_polygol);
-        mRule52PolygolView5 = (Rule52PolygolView) view.findViewById(R.id.parent_polygol_item5).findViewById(R.id.rule52_polygol);
-        mRule52PolygolView6 = (Rule52PolygolView) view.findViewById(R.id.parent_polygol_item6).findViewById(R.id.rule52_polygol);
+        rv = view.findViewById(R.id.rule52_recycle_view);
+        mRule52PolygolView1 = view.findViewById(R.id.parent_polygol_item1).findViewById(R.id.rule52_polygol);
+        mRule52PolygolView2 = view.findViewById(R.id.parent_polygol_item2).findViewById(R.id.rule52_polygol);
+        mRule52PolygolView3 = view.findViewById(R.id.parent_polygol_item3).findViewById(R.id.rule52_polygol);
+        mRule52PolygolView4 = view.findViewById(R.id.parent_polygol_item4).findViewById(R.id.rule52_polygol);
+        mRule52PolygolView5 = view.findViewById(R.id.parent_polygol_item5).findViewById(R.id.rule52_polygol);
+        mRule52PolygolView6 = view.findViewById(R.id.parent_polygol_item6).findViewById(R.id.rule52_polygol);
 
         ((ViewGroup) mRule52PolygolView1.getParent()).setOnClickListener(this);
         ((ViewGroup) mRule52PolygolView2.getParent()).setOnClickListener(this);

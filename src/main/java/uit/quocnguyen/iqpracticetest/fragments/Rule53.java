@@ -45,7 +45,7 @@ public class Rule53 extends BaseFragment implements View.OnClickListener {
         // The total is in 30..59, since nextInt(30) gives 0..29. The adapter and all four answer
         // views get this same value.
         mTotalNumber = mRandom.nextInt(30) + 30;
-        rv = (RecyclerView) view.findViewById(R.id.rule53_recycle_view);
+        rv = view.findViewById(R.id.rule53_recycle_view);
 
         // Each answer is found through its polygon view, and then its RatioFrameLayout parent is
         // kept. That framed cell is the click target and holds the selected state, so the layout
@@ -71,10 +71,10 @@ public class Rule53 extends BaseFragment implements View.OnClickListener {
         rv.setAdapter(mRule53Adapter);
         mRule53Adapter.notifyDataSetChanged();
 
-        Rule53PolygolView rule53PolygolView1 = (Rule53PolygolView) mRule53PolygolViewParent1.findViewById(R.id.rule53_polygol);
-        Rule53PolygolView rule53PolygolView2 = (Rule53PolygolView) mRule53PolygolViewParent2.findViewById(R.id.rule53_polygol);
-        Rule53PolygolView rule53PolygolView3 = (Rule53PolygolView) mRule53PolygolViewParent3.findViewById(R.id.rule53_polygol);
-        Rule53PolygolView rule53PolygolView4 = (Rule53PolygolView) mRule53PolygolViewParent4.findViewById(R.id.rule53_polygol);
+        Rule53PolygolView rule53PolygolView1 = mRule53PolygolViewParent1.findViewById(R.id.rule53_polygol);
+        Rule53PolygolView rule53PolygolView2 = mRule53PolygolViewParent2.findViewById(R.id.rule53_polygol);
+        Rule53PolygolView rule53PolygolView3 = mRule53PolygolViewParent3.findViewById(R.id.rule53_polygol);
+        Rule53PolygolView rule53PolygolView4 = mRule53PolygolViewParent4.findViewById(R.id.rule53_polygol);
 
         // Picks which of the four options gets setWrongRule(false). Cases 0 to 3 cover every value
         // nextInt(4) can return, so exactly one option is correct.

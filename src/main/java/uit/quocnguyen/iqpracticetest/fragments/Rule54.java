@@ -46,13 +46,13 @@ public class Rule54 extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        rv = (RecyclerView) view.findViewById(R.id.rule54_recycle_view);
-        mRule54PolygolView1 = (Rule54PolygolView) view.findViewById(R.id.parent_polygol_item1).findViewById(R.id.rule54_polygol);
-        mRule54PolygolView2 = (Rule54PolygolView) view.findViewById(R.id.parent_polygol_item2).findViewById(R.id.rule54_polygol);
-        mRule54PolygolView3 = (Rule54PolygolView) view.findViewById(R.id.parent_polygol_item3).findViewById(R.id.rule54_polygol);
-        mRule54PolygolView4 = (Rule54PolygolView) view.findViewById(R.id.parent_polygol_item4).findViewById(R.id.rule54_polygol);
-        mRule54PolygolView5 = (Rule54PolygolView) view.findViewById(R.id.parent_polygol_item5).findViewById(R.id.rule54_polygol);
-        mRule54PolygolView6 = (Rule54PolygolView) view.findViewById(R.id.parent_polygol_item6).findViewById(R.id.rule54_polygol);
+        rv = view.findViewById(R.id.rule54_recycle_view);
+        mRule54PolygolView1 = view.findViewById(R.id.parent_polygol_item1).findViewById(R.id.rule54_polygol);
+        mRule54PolygolView2 = view.findViewById(R.id.parent_polygol_item2).findViewById(R.id.rule54_polygol);
+        mRule54PolygolView3 = view.findViewById(R.id.parent_polygol_item3).findViewById(R.id.rule54_polygol);
+        mRule54PolygolView4 = view.findViewById(R.id.parent_polygol_item4).findViewById(R.id.rule54_polygol);
+        mRule54PolygolView5 = view.findViewById(R.id.parent_polygol_item5).findViewById(R.id.rule54_polygol);
+        mRule54PolygolView6 = view.findViewById(R.id.parent_polygol_item6).findViewById(R.id.rule54_polygol);
 
         ((ViewGroup) mRule54PolygolView1.getParent()).setOnClickListener(this);
         ((ViewGroup) mRule54PolygolView2.getParent()).setOnClickListener(this);

@@ -46,13 +46,13 @@ public class Rule55 extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        rv = (RecyclerView) view.findViewById(R.id.rule55_recycle_view);
-        mRule55PolygolView1 = (Rule55PolygolView) view.findViewById(R.id.parent_polygol_item1).findViewById(R.id.rule55_polygol);
-        mRule55PolygolView2 = (Rule55PolygolView) view.findViewById(R.id.parent_polygol_item2).findViewById(R.id.rule55_polygol);
-        mRule55PolygolView3 = (Rule55PolygolView) view.findViewById(R.id.parent_polygol_item3).findViewById(R.id.rule55_polygol);
-        mRule55PolygolView4 = (Rule55PolygolView) view.findViewById(R.id.parent_polygol_item4).findViewById(R.id.rule55_polygol);
-        mRule55PolygolView5 = (Rule55PolygolView) view.findViewById(R.id.parent_polygol_item5).findViewById(R.id.rule55_polygol);
-        mRule55PolygolView6 = (Rule55PolygolView) view.findViewById(R.id.parent_polygol_item6).findViewById(R.id.rule55_polygol);
+        rv = view.findViewById(R.id.rule55_recycle_view);
+        mRule55PolygolView1 = view.findViewById(R.id.parent_polygol_item1).findViewById(R.id.rule55_polygol);
+        mRule55PolygolView2 = view.findViewById(R.id.parent_polygol_item2).findViewById(R.id.rule55_polygol);
+        mRule55PolygolView3 = view.findViewById(R.id.parent_polygol_item3).findViewById(R.id.rule55_polygol);
+        mRule55PolygolView4 = view.findViewById(R.id.parent_polygol_item4).findViewById(R.id.rule55_polygol);
+        mRule55PolygolView5 = view.findViewById(R.id.parent_polygol_item5).findViewById(R.id.rule55_polygol);
+        mRule55PolygolView6 = view.findViewById(R.id.parent_polygol_item6).findViewById(R.id.rule55_polygol);
 
         ((ViewGroup) mRule55PolygolView1.getParent()).setOnClickListener(this);
         ((ViewGroup) mRule55PolygolView2.getParent()).setOnClickListener(this);

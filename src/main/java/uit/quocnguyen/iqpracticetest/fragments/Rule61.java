@@ -46,15 +46,15 @@ public class Rule61 extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        rv = (RecyclerView) view.findViewById(R.id.rule61_recycle_view);
+        rv = view.findViewById(R.id.rule61_recycle_view);
         // Each answer slot is a parent layout holding a Rule61PolygolView. The listener goes on
         // the parent, so onClick receives the parent.
-        mRule61PolygolView1 = (Rule61PolygolView) view.findViewById(R.id.parent_polygol_item1).findViewById(R.id.rule61_polygol);
-        mRule61PolygolView2 = (Rule61PolygolView) view.findViewById(R.id.parent_polygol_item2).findViewById(R.id.rule61_polygol);
-        mRule61PolygolView3 = (Rule61PolygolView) view.findViewById(R.id.parent_polygol_item3).findViewById(R.id.rule61_polygol);
-        mRule61PolygolView4 = (Rule61PolygolView) view.findViewById(R.id.parent_polygol_item4).findViewById(R.id.rule61_polygol);
-        mRule61PolygolView5 = (Rule61PolygolView) view.findViewById(R.id.parent_polygol_item5).findViewById(R.id.rule61_polygol);
-        mRule61PolygolView6 = (Rule61PolygolView) view.findViewById(R.id.parent_polygol_item6).findViewById(R.id.rule61_polygol);
+        mRule61PolygolView1 = view.findViewById(R.id.parent_polygol_item1).findViewById(R.id.rule61_polygol);
+        mRule61PolygolView2 = view.findViewById(R.id.parent_polygol_item2).findViewById(R.id.rule61_polygol);
+        mRule61PolygolView3 = view.findViewById(R.id.parent_polygol_item3).findViewById(R.id.rule61_polygol);
+        mRule61PolygolView4 = view.findViewById(R.id.parent_polygol_item4).findViewById(R.id.rule61_polygol);
+        mRule61PolygolView5 = view.findViewById(R.id.parent_polygol_item5).findViewById(R.id.rule61_polygol);
+        mRule61PolygolView6 = view.findViewById(R.id.parent_polygol_item6).findViewById(R.id.rule61_polygol);
         ((ViewGroup) mRule61PolygolView1.getParent()).setOnClickListener(this);
         ((ViewGroup) mRule61PolygolView2.getParent()).setOnClickListener(this);
         ((ViewGroup) mRule61PolygolView3.getParent()).setOnClickListener(this);

@@ -46,15 +46,15 @@ public class Rule62 extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        rv = (RecyclerView) view.findViewById(R.id.rule62_recycle_view);
+        rv = view.findViewById(R.id.rule62_recycle_view);
         // Each answer slot is a parent layout holding a Rule62PolygolView. The listener goes on
         // the parent, so onClick receives the parent.
-        mRule62PolygolView1 = (Rule62PolygolView) view.findViewById(R.id.parent_polygol_item1).findViewById(R.id.rule62_polygol);
-        mRule62PolygolView2 = (Rule62PolygolView) view.findViewById(R.id.parent_polygol_item2).findViewById(R.id.rule62_polygol);
-        mRule62PolygolView3 = (Rule62PolygolView) view.findViewById(R.id.parent_polygol_item3).findViewById(R.id.rule62_polygol);
-        mRule62PolygolView4 = (Rule62PolygolView) view.findViewById(R.id.parent_polygol_item4).findViewById(R.id.rule62_polygol);
-        mRule62PolygolView5 = (Rule62PolygolView) view.findViewById(R.id.parent_polygol_item5).findViewById(R.id.rule62_polygol);
-        mRule62PolygolView6 = (Rule62PolygolView) view.findViewById(R.id.parent_polygol_item6).findViewById(R.id.rule62_polygol);
+        mRule62PolygolView1 = view.findViewById(R.id.parent_polygol_item1).findViewById(R.id.rule62_polygol);
+        mRule62PolygolView2 = view.findViewById(R.id.parent_polygol_item2).findViewById(R.id.rule62_polygol);
+        mRule62PolygolView3 = view.findViewById(R.id.parent_polygol_item3).findViewById(R.id.rule62_polygol);
+        mRule62PolygolView4 = view.findViewById(R.id.parent_polygol_item4).findViewById(R.id.rule62_polygol);
+        mRule62PolygolView5 = view.findViewById(R.id.parent_polygol_item5).findViewById(R.id.rule62_polygol);
+        mRule62PolygolView6 = view.findViewById(R.id.parent_polygol_item6).findViewById(R.id.rule62_polygol);
         ((ViewGroup) mRule62PolygolView1.getParent()).setOnClickListener(this);
         ((ViewGroup) mRule62PolygolView2.getParent()).setOnClickListener(this);
         ((ViewGroup) mRule62PolygolView3.getParent()).setOnClickListener(this);
