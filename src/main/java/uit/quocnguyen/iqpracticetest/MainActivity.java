@@ -28,6 +28,7 @@ import java.util.concurrent.TimeUnit;
 
 import uit.quocnguyen.iqpracticetest.activities.BaseActivity;
 import uit.quocnguyen.iqpracticetest.activities.ResultActivity;
+import uit.quocnguyen.iqpracticetest.commons.Constant;
 import uit.quocnguyen.iqpracticetest.commons.DIFFICULTY_LEVEL;
 import uit.quocnguyen.iqpracticetest.commons.ImageSaver;
 import uit.quocnguyen.iqpracticetest.commons.SharedPreferenceUtils;
@@ -199,7 +200,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 // in the pool and simply draws again, while an accepted one is removed, so no rule
                 // appears twice. At most 7 rules are ever excluded, which leaves 56 candidates, so
                 // the loop always reaches 25.
-                while (mFragmentTests.size() < 25) {
+                while (mFragmentTests.size() < Constant.TOTAL_QUESTION_TO_TEST) {
                     int index = mRandom.nextInt(ruleNumbers.size());
                     BaseFragment fragment = newFragment(ruleNumbers.get(index));
                     // Rule18 is left out whenever getPositionOfAgeInList is 2 or lower.
@@ -296,9 +297,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                     }
                                 }
 
-                                // The denominator is fixed at 25 and must match the target size of
-                                // the selection loop.
-                                tvIndicator.setText((position + 1) + "/25");
+                                tvIndicator.setText((position + 1) + "/" + Constant.TOTAL_QUESTION_TO_TEST);
                             }
 
                             @Override
@@ -306,12 +305,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
                             }
                         });
-                        tvIndicator.setText("1/25");
+                        tvIndicator.setText("1/" + Constant.TOTAL_QUESTION_TO_TEST);
                         // The timer is created only once. A later pass through this code restarts
                         // the existing timer instead of creating a second one.
                         if (cTimer == null) {
                             // 36 minutes, ticking every second.
-                            cTimer = new CountDownTimer(36 * 60 * 1000, 1000) {
+                            cTimer = new CountDownTimer(Constant.TOTAL_TIME_TO_TEST, 1000) {
                                 public void onTick(long millisUntilFinished) {
                                     // Stores the remaining time, not the elapsed time. It is sent
                                     // as TOTAL_ANSWER_TIME and keeps the value from the most
@@ -364,9 +363,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                     }
 
                                     Intent intent = new Intent(MainActivity.this, ResultActivity.class);
-                                    intent.putExtra("NUMBER_CORRECT_ANSWER", numberCorrectAnswer);
-                                    intent.putExtra("TOTAL_ANSWER_TIME", mCurrentTime);
-                                    intent.putExtra("TIME", tvTimer.getText().toString());
+                                    intent.putExtra(ResultActivity.NUMBER_CORRECT_ANSWER, numberCorrectAnswer);
+                                    intent.putExtra(ResultActivity.TOTAL_ANSWER_TIME, mCurrentTime);
+                                    intent.putExtra(ResultActivity.TIME, tvTimer.getText().toString());
                                     startActivity(intent);
                                     finish();
                                     // Clears the field so the cancelTimer call in onDestroy has
@@ -685,9 +684,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                     UnityAds.show(MainActivity.this, iqTestInterstitialPlacementID, new UnityAdsShowOptions(), MainActivity.this);
                                 }
                                 Intent intent = new Intent(MainActivity.this, ResultActivity.class);
-                                intent.putExtra("NUMBER_CORRECT_ANSWER", correctAnswer);
-                                intent.putExtra("TOTAL_ANSWER_TIME", mCurrentTime);
-                                intent.putExtra("TIME", tvTimer.getText().toString());
+                                intent.putExtra(ResultActivity.NUMBER_CORRECT_ANSWER, correctAnswer);
+                                intent.putExtra(ResultActivity.TOTAL_ANSWER_TIME, mCurrentTime);
+                                intent.putExtra(ResultActivity.TIME, tvTimer.getText().toString());
                                 startActivity(intent);
                                 finish();
                             } else {
@@ -706,9 +705,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                             UnityAds.show(MainActivity.this, iqTestInterstitialPlacementID, new UnityAdsShowOptions(), MainActivity.this);
                                         }
                                         Intent intent = new Intent(MainActivity.this, ResultActivity.class);
-                                        intent.putExtra("NUMBER_CORRECT_ANSWER", finalCorrectAnswer);
-                                        intent.putExtra("TOTAL_ANSWER_TIME", mCurrentTime);
-                                        intent.putExtra("TIME", tvTimer.getText().toString());
+                                        intent.putExtra(ResultActivity.NUMBER_CORRECT_ANSWER, finalCorrectAnswer);
+                                        intent.putExtra(ResultActivity.TOTAL_ANSWER_TIME, mCurrentTime);
+                                        intent.putExtra(ResultActivity.TIME, tvTimer.getText().toString());
                                         startActivity(intent);
                                         finish();
                                     }

@@ -40,6 +40,7 @@ import java.util.concurrent.TimeUnit;
 import uit.quocnguyen.iqpracticetest.MainActivity;
 import uit.quocnguyen.iqpracticetest.R;
 import uit.quocnguyen.iqpracticetest.commons.AppRate;
+import uit.quocnguyen.iqpracticetest.commons.Constant;
 import uit.quocnguyen.iqpracticetest.commons.GoogleServicesUtils;
 import uit.quocnguyen.iqpracticetest.commons.ImageUtils;
 import uit.quocnguyen.iqpracticetest.commons.SharedPreferenceUtils;
@@ -138,10 +139,10 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
 
         mBaseScore = calculateBaseScore(this.mNumberCorrectAnswer);
 
-        // 2160000 ms is 36 minutes, so remainTime is 36 minutes minus the time used. It goes
+        // TOTAL_TIME_TO_TEST is 36 minutes, so remainTime is 36 minutes minus the time used. It goes
         // negative if more than 36 minutes were used. A bonus is computed only when at least 90000
         // ms (1.5 minutes) remain.
-        long remainTime = 2160000 - mTotalTime;
+        long remainTime = Constant.TOTAL_TIME_TO_TEST - mTotalTime;
         boolean isRemainTimeGreaterThanOrEqual1Min30Seconds = remainTime < 90000 ? false : true;
         if (isRemainTimeGreaterThanOrEqual1Min30Seconds) {
             mBonusScore = calculateBonusScore(remainTime, this.mNumberCorrectAnswer);
@@ -193,7 +194,7 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
         );
 
         // 25 questions is also the top of the last band in calculateBaseScore.
-        tvCorrectAnswer.setText(getResources().getString(R.string.correct_answer) + " " + this.mNumberCorrectAnswer + "/25");
+        tvCorrectAnswer.setText(getResources().getString(R.string.correct_answer) + " " + this.mNumberCorrectAnswer + "/" + Constant.TOTAL_QUESTION_TO_TEST);
 
         try {
             int totalNumberTest = SharedPreferenceUtils.getTotalNumberTest(this);

@@ -59,7 +59,7 @@ public class ReviewResultAdapter extends RecyclerView.Adapter<ReviewResultAdapte
         this.onShareThisQuestionListener = onShareThisQuestionListener;
 
         questionImageSaver = new ImageSaver(mContext);
-        questionImageSaver.setDirectoryName("question_images");
+        questionImageSaver.setDirectoryName(ImageSaver.QUESTION_DIRECTORY_NAME);
 
 
         // mContext must be an Activity for this cast. The answer dialog later needs it to be an
@@ -142,7 +142,7 @@ public class ReviewResultAdapter extends RecyclerView.Adapter<ReviewResultAdapte
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(mContext, PracticeActivity.class);
-                intent.putExtra("RULE_NUMBER", reviewResultItem.getRuleNumber());
+                intent.putExtra(PracticeActivity.RULE_NUMBER, reviewResultItem.getRuleNumber());
                 mContext.startActivity(intent);
             }
         });

@@ -35,7 +35,7 @@ public class CheckCorrectAnswerDialog extends DialogFragment {
         // Uses the same "answer_images" directory that BaseFragment saves answer captures into, so
         // files written there can be found here.
         answerImageSaver = new ImageSaver(getActivity());
-        answerImageSaver.setDirectoryName("answer_images");
+        answerImageSaver.setDirectoryName(ImageSaver.ANSWER_DIRECTORY_NAME);
     }
 
     @Override

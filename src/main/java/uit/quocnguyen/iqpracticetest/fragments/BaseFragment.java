@@ -59,9 +59,9 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         mRandom = new Random();
         mQuestionImageSaver = new ImageSaver(getActivity());
         // The answer directory name must match the one CheckCorrectAnswerDialog reads from.
-        mQuestionImageSaver.setDirectoryName("question_images");
+        mQuestionImageSaver.setDirectoryName(ImageSaver.QUESTION_DIRECTORY_NAME);
         mAnswerImageSaver = new ImageSaver(getActivity());
-        mAnswerImageSaver.setDirectoryName("answer_images");
+        mAnswerImageSaver.setDirectoryName(ImageSaver.ANSWER_DIRECTORY_NAME);
         startTime = System.currentTimeMillis();
     }
 

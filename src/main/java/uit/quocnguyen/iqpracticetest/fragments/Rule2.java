@@ -41,7 +41,7 @@ public class Rule2 extends BaseRule12345{
         mStartValue1 = mRandom.nextInt(500);
         mStartValue2 = mRandom.nextInt(500);
 
-        mMissingNumberPosition = mRandom.nextInt(6);
+        mMissingNumberPosition = mRandom.nextInt(SEQUENCE_NUMBER);
 
         // Terms are stored as strings and parsed back for each step. This assumes sequences is
         // empty here, so the terms land at indices 0..5.

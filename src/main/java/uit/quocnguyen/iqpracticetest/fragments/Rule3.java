@@ -39,9 +39,9 @@ public class Rule3 extends BaseRule12345 {
             // positive. For example, s=7 gives 49, 42, 35, 28, 21, 14.
             mStartValue = 1 + mRandom.nextInt(10) + 6;
         }
-        mMissingNumberPosition = mRandom.nextInt(6);
+        mMissingNumberPosition = mRandom.nextInt(SEQUENCE_NUMBER);
 
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < SEQUENCE_NUMBER; i++) {
             if (i == mMissingNumberPosition) {
                 // The hidden term uses the same formula as the shown terms, so mMissingNumber is
                 // the value behind "?".

@@ -59,7 +59,7 @@ public class Rule4 extends BaseRule12345 {
         mSequences6 = new ArrayList<>();
         // Picks the rule (0 or 1) and which of the six sequences, 0 to 5, is hidden.
         mType = mRandom.nextInt(2);
-        mMissingNumberPosition = mRandom.nextInt(6);
+        mMissingNumberPosition = mRandom.nextInt(SEQUENCE_NUMBER);
         // lấy 6 chữ số ngẫu nhiên cho mảng mSequences1 và mSequences2 với mỗi chữ số là 0 hoặc 1
         for (int i = 0; i < 6; i++) {
             int value1 = mRandom.nextInt(2);

@@ -73,12 +73,12 @@ public class Rule49 extends BaseFragment implements View.OnClickListener {
         mRule49Adapter = new Rule49Adapter(getActivity(),mCases,R.layout.rule49_polygol_item);
         rv.setAdapter(mRule49Adapter);
         // This is an index 0..8 into mCases, picked before the list is filled.
-        mRule49Adapter.setmMissingNumber(mRandom.nextInt(9));
+        mRule49Adapter.setmMissingNumber(mRandom.nextInt(Rule49PolygolView.TOTAL_CASES));
         mCaseAnswers = new ArrayList<>();
 
         // Unlike Rule47 and Rule48, the cases stay in order 0..8 without a shuffle, so the correct
         // case always equals the missing index.
-        for (int i = 0 ; i < 9 ; i++){
+        for (int i = 0 ; i < Rule49PolygolView.TOTAL_CASES ; i++){
 
             mCases.add(i);
         }

@@ -37,7 +37,7 @@ public class Rule5 extends BaseRule12345 {
         mStartValue2 = mRandom.nextInt(9) + 1;
 
         // 0..5 covers all six terms, so either seed can also be the hidden one.
-        mMissingNumberPosition = mRandom.nextInt(6);
+        mMissingNumberPosition = mRandom.nextInt(SEQUENCE_NUMBER);
         sequences.add("" + mStartValue1);
         sequences.add("" + mStartValue2);
         sequences.add("" + mStartValue1 * mStartValue2);

@@ -67,9 +67,9 @@ public class Rule52 extends BaseFragment {
         rv.setAdapter(mRule52Adapter);
         // The hidden cell index is 0..8. Because mCases holds 0..8 in order, the hidden cell's
         // case equals its index.
-        mRule52Adapter.setmMissingNumber(mRandom.nextInt(9));
+        mRule52Adapter.setmMissingNumber(mRandom.nextInt(Rule52PolygolView.TOTAL_CASES));
         mCaseAnswers = new ArrayList<>();
-        for (int i = 0; i < 9; i++) {
+        for (int i = 0; i < Rule52PolygolView.TOTAL_CASES; i++) {
             mCases.add(i);
         }
         // The adapter was handed mCases before it was filled, so it is told that the data changed.

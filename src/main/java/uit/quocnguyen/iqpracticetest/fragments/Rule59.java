@@ -59,7 +59,7 @@ public class Rule59 extends BaseFragment {
         mCases = new ArrayList<>();
         mRule59Adapter = new Rule59Adapter(getActivity(), mCases, R.layout.rule59_polygol_item);
         rv.setAdapter(mRule59Adapter);
-        mRule59Adapter.setmMissingNumber(mRandom.nextInt(9));
+        mRule59Adapter.setmMissingNumber(mRandom.nextInt(Rule59PolygolView.TOTAL_CASES));
         mCaseAnswers = new ArrayList<>();
         // Not shuffled: the turns run through cases 0..8 in order, so the hidden value equals
         // the missing index.

@@ -116,7 +116,7 @@ public class Rule61 extends BaseFragment {
         List<Integer> mChoice = new ArrayList<>();
         // Candidates run from 0 to 8. The missing cell's value is always 0, 1 or 2, so it is one
         // of them.
-        for (int i = 0; i <= 8; i++)
+        for (int i = 0; i < Rule61PolygolView.TOTAL_CASES; i++)
             mChoice.add(i);
         // pick six distinct wrong answers
         while (mCaseAnswers.size() < 6) {

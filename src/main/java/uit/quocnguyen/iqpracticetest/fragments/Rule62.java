@@ -68,11 +68,11 @@ public class Rule62 extends BaseFragment {
         mRule62Adapter = new Rule62Adapter(getActivity(), mCases, R.layout.rule62_polygol_item);
         rv.setAdapter(mRule62Adapter);
         //missing case
-        mRule62Adapter.setmMissingNumber(mRandom.nextInt(9));//set the missing number
+        mRule62Adapter.setmMissingNumber(mRandom.nextInt(Rule62PolygolView.TOTAL_CASES));//set the missing number
         mCaseAnswers = new ArrayList<>();
         // Cells hold 0 to 8 in order, so the missing cell's value equals its index. A missing
         // index of 4 means the answer is 4.
-        for (int i = 0; i < 9; i++)
+        for (int i = 0; i < Rule62PolygolView.TOTAL_CASES; i++)
             mCases.add(i);
         // The adapter is notified after the fill because the list was empty when attached.
         mRule62Adapter.notifyDataSetChanged();

@@ -59,7 +59,7 @@ public class Rule63 extends BaseFragment {
         mCases = new ArrayList<>();
         mRule63Adapter = new Rule63Adapter(getActivity(), mCases, R.layout.rule63_polygol_item);
         rv.setAdapter(mRule63Adapter);
-        mRule63Adapter.setmMissingNumber(mRandom.nextInt(9));
+        mRule63Adapter.setmMissingNumber(mRandom.nextInt(Rule63PolygolView.TOTAL_CASES));
         mCaseAnswers = new ArrayList<>();
         // Not shuffled: the rows are the fan, the plus and the triangle, so the hidden value
         // equals the missing index.
