@@ -46,7 +46,7 @@ public class Rule10Adapter extends RecyclerView.Adapter<Rule10Adapter.Rule10View
         // Type 1 is the missing cell, built from rule6_empty_item. Its holder's polygon field is
         // never used, because binding skips that position.
         if (viewType == 1) {
-            v = (View) mLayoutInflater.inflate(R.layout.rule6_empty_item, parent, false);
+            v = mLayoutInflater.inflate(R.layout.rule6_empty_item, parent, false);
         } else v = mLayoutInflater.inflate(mResourceId, parent, false);
         Rule10Adapter.Rule10ViewHolder rule10ViewHolder = new Rule10Adapter.Rule10ViewHolder(v);
         return rule10ViewHolder;

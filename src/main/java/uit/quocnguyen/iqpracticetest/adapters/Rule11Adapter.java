@@ -45,7 +45,7 @@ public class Rule11Adapter extends RecyclerView.Adapter<Rule11Adapter.Rule11View
         // Type 1 inflates rule6_empty_item for the missing position. onBindViewHolder never
         // touches its polygon field.
         if (viewType == 1) {
-            v = (View) mLayoutInflater.inflate(R.layout.rule6_empty_item, parent, false);
+            v = mLayoutInflater.inflate(R.layout.rule6_empty_item, parent, false);
         } else v = mLayoutInflater.inflate(mResourceId, parent, false);
         Rule11Adapter.Rule11ViewHolder rule11ViewHolder = new Rule11Adapter.Rule11ViewHolder(v);
         return rule11ViewHolder;

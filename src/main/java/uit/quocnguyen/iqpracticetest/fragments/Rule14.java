@@ -58,12 +58,12 @@ public class Rule14 extends BaseFragment implements View.OnClickListener {
         // own parent_polygol_item container, because findViewById on the whole view would return
         // the same first match for all six. The stored view is the RatioFrameLayout around it,
         // which is what gets clicked and selected.
-        mRule14PolygolViewParent1 = (RatioFrameLayout) ((View) view.findViewById(R.id.parent_polygol_item1)).findViewById(R.id.rule14_polygol).getParent();
-        mRule14PolygolViewParent2 = (RatioFrameLayout) ((View) view.findViewById(R.id.parent_polygol_item2)).findViewById(R.id.rule14_polygol).getParent();
-        mRule14PolygolViewParent3 = (RatioFrameLayout) ((View) view.findViewById(R.id.parent_polygol_item3)).findViewById(R.id.rule14_polygol).getParent();
-        mRule14PolygolViewParent4 = (RatioFrameLayout) ((View) view.findViewById(R.id.parent_polygol_item4)).findViewById(R.id.rule14_polygol).getParent();
-        mRule14PolygolViewParent5 = (RatioFrameLayout) ((View) view.findViewById(R.id.parent_polygol_item5)).findViewById(R.id.rule14_polygol).getParent();
-        mRule14PolygolViewParent6 = (RatioFrameLayout) ((View) view.findViewById(R.id.parent_polygol_item6)).findViewById(R.id.rule14_polygol).getParent();
+        mRule14PolygolViewParent1 = (RatioFrameLayout) view.findViewById(R.id.parent_polygol_item1).findViewById(R.id.rule14_polygol).getParent();
+        mRule14PolygolViewParent2 = (RatioFrameLayout) view.findViewById(R.id.parent_polygol_item2).findViewById(R.id.rule14_polygol).getParent();
+        mRule14PolygolViewParent3 = (RatioFrameLayout) view.findViewById(R.id.parent_polygol_item3).findViewById(R.id.rule14_polygol).getParent();
+        mRule14PolygolViewParent4 = (RatioFrameLayout) view.findViewById(R.id.parent_polygol_item4).findViewById(R.id.rule14_polygol).getParent();
+        mRule14PolygolViewParent5 = (RatioFrameLayout) view.findViewById(R.id.parent_polygol_item5).findViewById(R.id.rule14_polygol).getParent();
+        mRule14PolygolViewParent6 = (RatioFrameLayout) view.findViewById(R.id.parent_polygol_item6).findViewById(R.id.rule14_polygol).getParent();
         mRule14PolygolViewParent1.setOnClickListener(this);
         mRule14PolygolViewParent2.setOnClickListener(this);
         mRule14PolygolViewParent3.setOnClickListener(this);
@@ -108,12 +108,12 @@ public class Rule14 extends BaseFragment implements View.OnClickListener {
         // Overwrites one random slot with the missing case. Exactly one of the six tiles is then
         // correct, and all six stay distinct.
         mCaseAnswers.set(mRandom.nextInt(mCaseAnswers.size()), mCases.get(mRule14Adapter.getmMissingNumber()));
-        Rule14PolygolView rule14PolygolView1 = ((Rule14PolygolView) mRule14PolygolViewParent1.findViewById(R.id.rule14_polygol));
-        Rule14PolygolView rule14PolygolView2 = ((Rule14PolygolView) mRule14PolygolViewParent2.findViewById(R.id.rule14_polygol));
-        Rule14PolygolView rule14PolygolView3 = ((Rule14PolygolView) mRule14PolygolViewParent3.findViewById(R.id.rule14_polygol));
-        Rule14PolygolView rule14PolygolView4 = ((Rule14PolygolView) mRule14PolygolViewParent4.findViewById(R.id.rule14_polygol));
-        Rule14PolygolView rule14PolygolView5 = ((Rule14PolygolView) mRule14PolygolViewParent5.findViewById(R.id.rule14_polygol));
-        Rule14PolygolView rule14PolygolView6 = ((Rule14PolygolView) mRule14PolygolViewParent6.findViewById(R.id.rule14_polygol));
+        Rule14PolygolView rule14PolygolView1 = mRule14PolygolViewParent1.findViewById(R.id.rule14_polygol);
+        Rule14PolygolView rule14PolygolView2 = mRule14PolygolViewParent2.findViewById(R.id.rule14_polygol);
+        Rule14PolygolView rule14PolygolView3 = mRule14PolygolViewParent3.findViewById(R.id.rule14_polygol);
+        Rule14PolygolView rule14PolygolView4 = mRule14PolygolViewParent4.findViewById(R.id.rule14_polygol);
+        Rule14PolygolView rule14PolygolView5 = mRule14PolygolViewParent5.findViewById(R.id.rule14_polygol);
+        Rule14PolygolView rule14PolygolView6 = mRule14PolygolViewParent6.findViewById(R.id.rule14_polygol);
         // Tile N shows mCaseAnswers at index N - 1.
         rule14PolygolView1.setmCase(mCaseAnswers.get(0));
         rule14PolygolView2.setmCase(mCaseAnswers.get(1));

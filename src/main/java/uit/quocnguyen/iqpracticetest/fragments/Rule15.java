@@ -49,10 +49,10 @@ public class Rule15 extends BaseFragment implements View.OnClickListener {
         // own parent_polygol_item container, because findViewById on the whole view would return
         // the first match for all four. The stored view is the surrounding RatioFrameLayout, which
         // is what gets clicked and selected.
-        mRule15PolygolViewParent1 = (RatioFrameLayout) ((View) view.findViewById(R.id.parent_polygol_item1)).findViewById(R.id.rule15_polygol).getParent();
-        mRule15PolygolViewParent2 = (RatioFrameLayout) ((View) view.findViewById(R.id.parent_polygol_item2)).findViewById(R.id.rule15_polygol).getParent();
-        mRule15PolygolViewParent3 = (RatioFrameLayout) ((View) view.findViewById(R.id.parent_polygol_item3)).findViewById(R.id.rule15_polygol).getParent();
-        mRule15PolygolViewParent4 = (RatioFrameLayout) ((View) view.findViewById(R.id.parent_polygol_item4)).findViewById(R.id.rule15_polygol).getParent();
+        mRule15PolygolViewParent1 = (RatioFrameLayout) view.findViewById(R.id.parent_polygol_item1).findViewById(R.id.rule15_polygol).getParent();
+        mRule15PolygolViewParent2 = (RatioFrameLayout) view.findViewById(R.id.parent_polygol_item2).findViewById(R.id.rule15_polygol).getParent();
+        mRule15PolygolViewParent3 = (RatioFrameLayout) view.findViewById(R.id.parent_polygol_item3).findViewById(R.id.rule15_polygol).getParent();
+        mRule15PolygolViewParent4 = (RatioFrameLayout) view.findViewById(R.id.parent_polygol_item4).findViewById(R.id.rule15_polygol).getParent();
         mRule15PolygolViewParent1.setOnClickListener(this);
         mRule15PolygolViewParent2.setOnClickListener(this);
         mRule15PolygolViewParent3.setOnClickListener(this);
@@ -65,10 +65,10 @@ public class Rule15 extends BaseFragment implements View.OnClickListener {
         mRule15Adapter.setmMissingNumber(mRandom.nextInt(4));
         rv.setAdapter(mRule15Adapter);
         mRule15Adapter.notifyDataSetChanged();
-        Rule15PolygolView rule15PolygolView1 = ((Rule15PolygolView) mRule15PolygolViewParent1.findViewById(R.id.rule15_polygol));
-        Rule15PolygolView rule15PolygolView2 = ((Rule15PolygolView) mRule15PolygolViewParent2.findViewById(R.id.rule15_polygol));
-        Rule15PolygolView rule15PolygolView3 = ((Rule15PolygolView) mRule15PolygolViewParent3.findViewById(R.id.rule15_polygol));
-        Rule15PolygolView rule15PolygolView4 = ((Rule15PolygolView) mRule15PolygolViewParent4.findViewById(R.id.rule15_polygol));
+        Rule15PolygolView rule15PolygolView1 = mRule15PolygolViewParent1.findViewById(R.id.rule15_polygol);
+        Rule15PolygolView rule15PolygolView2 = mRule15PolygolViewParent2.findViewById(R.id.rule15_polygol);
+        Rule15PolygolView rule15PolygolView3 = mRule15PolygolViewParent3.findViewById(R.id.rule15_polygol);
+        Rule15PolygolView rule15PolygolView4 = mRule15PolygolViewParent4.findViewById(R.id.rule15_polygol);
         // One randomly chosen tile (0..3) gets setWrongRule(false) and the other three get true.
         // Exactly one tile is correct.
         switch (mRandom.nextInt(4)) {

@@ -158,7 +158,7 @@ public class Rule24 extends BaseFragment {
         ((ViewGroup) mRule24PolygolView5.getParent()).setSelected(false);
         ((ViewGroup) mRule24PolygolView6.getParent()).setSelected(false);
         v.setSelected(true);
-        isTrue = isRule24PolygolViewIsCorrectAnswer((Rule24PolygolView) v.findViewById(R.id.rule24_polygol));
+        isTrue = isRule24PolygolViewIsCorrectAnswer(v.findViewById(R.id.rule24_polygol));
         super.onClick(v);
     }
 

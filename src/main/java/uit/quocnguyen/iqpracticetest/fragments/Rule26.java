@@ -134,7 +134,7 @@ public class Rule26 extends BaseFragment {
         ((ViewGroup) mRule26PolygolView5.getParent()).setSelected(false);
         ((ViewGroup) mRule26PolygolView6.getParent()).setSelected(false);
         v.setSelected(true);
-        isTrue = isRule26PolygolViewIsCorrectAnswer((Rule26PolygolView) v.findViewById(R.id.rule26_polygol));
+        isTrue = isRule26PolygolViewIsCorrectAnswer(v.findViewById(R.id.rule26_polygol));
         super.onClick(v);
     }
 

@@ -119,7 +119,7 @@ public class Rule27 extends BaseFragment {
         ((ViewGroup) mRule27PolygolView5.getParent()).setSelected(false);
         ((ViewGroup) mRule27PolygolView6.getParent()).setSelected(false);
         v.setSelected(true);
-        isTrue = isRule27PolygolViewIsCorrectAnswer((Rule27PolygolView) v.findViewById(R.id.rule27_polygol));
+        isTrue = isRule27PolygolViewIsCorrectAnswer(v.findViewById(R.id.rule27_polygol));
         super.onClick(v);
     }
 

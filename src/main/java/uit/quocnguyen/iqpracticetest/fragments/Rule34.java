@@ -123,7 +123,7 @@ public class Rule34 extends BaseFragment {
         ((ViewGroup) mRule34PolygolView5.getParent()).setSelected(false);
         ((ViewGroup) mRule34PolygolView6.getParent()).setSelected(false);
         v.setSelected(true);
-        isTrue = isRule34PolygolViewIsCorrectAnswer((Rule34PolygolView) v.findViewById(R.id.rule34_polygol));
+        isTrue = isRule34PolygolViewIsCorrectAnswer(v.findViewById(R.id.rule34_polygol));
         super.onClick(v);
     }
 

@@ -137,7 +137,7 @@ public class Rule35 extends BaseFragment {
         ((ViewGroup) mRule35PolygolView5.getParent()).setSelected(false);
         ((ViewGroup) mRule35PolygolView6.getParent()).setSelected(false);
         v.setSelected(true);
-        isTrue = isRule35PolygolViewIsCorrectAnswer((Rule35PolygolView) v.findViewById(R.id.rule35_polygol));
+        isTrue = isRule35PolygolViewIsCorrectAnswer(v.findViewById(R.id.rule35_polygol));
         super.onClick(v);
     }
 

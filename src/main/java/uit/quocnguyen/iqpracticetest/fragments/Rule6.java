@@ -143,7 +143,7 @@ public class Rule6 extends BaseFragment {
         ((ViewGroup) mRule6PolygolView5.getParent()).setSelected(false);
         ((ViewGroup) mRule6PolygolView6.getParent()).setSelected(false);
         v.setSelected(true);
-        isTrue = isRule6PolygolViewIsCorrectAnswer((Rule6PolygolView) v.findViewById(R.id.rule6_polygol));
+        isTrue = isRule6PolygolViewIsCorrectAnswer(v.findViewById(R.id.rule6_polygol));
         super.onClick(v);
     }
 

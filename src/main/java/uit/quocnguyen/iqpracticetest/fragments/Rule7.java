@@ -129,7 +129,7 @@ public class Rule7 extends BaseFragment {
         ((ViewGroup) mRule7PolygolView5.getParent()).setSelected(false);
         ((ViewGroup) mRule7PolygolView6.getParent()).setSelected(false);
         v.setSelected(true);
-        isTrue = isRule7PolygolViewIsCorrectAnswer((Rule7PolygolView) v.findViewById(R.id.rule7_polygol));
+        isTrue = isRule7PolygolViewIsCorrectAnswer(v.findViewById(R.id.rule7_polygol));
         super.onClick(v);
     }
 

@@ -144,19 +144,19 @@ public class Rule9 extends BaseRule12345 {
         if (((Button) linAnswers.findViewById(R.id.btnA)).getText().toString().equalsIgnoreCase(
                 mStrings.get(mRule9Adapter.getmMissingPosition1()) + "&" + mStrings.get(mRule9Adapter.getmMissingPosition2()))
                 ) {
-            return (Button) linAnswers.findViewById(R.id.btnA);
+            return linAnswers.findViewById(R.id.btnA);
         } else if (((Button) linAnswers.findViewById(R.id.btnB)).getText().toString().equalsIgnoreCase(
                 mStrings.get(mRule9Adapter.getmMissingPosition1()) + "&" + mStrings.get(mRule9Adapter.getmMissingPosition2()))
                 ) {
-            return (Button) linAnswers.findViewById(R.id.btnB);
+            return linAnswers.findViewById(R.id.btnB);
         } else if (((Button) linAnswers.findViewById(R.id.btnC)).getText().toString().equalsIgnoreCase(
                 mStrings.get(mRule9Adapter.getmMissingPosition1()) + "&" + mStrings.get(mRule9Adapter.getmMissingPosition2()))
                 ) {
-            return (Button) linAnswers.findViewById(R.id.btnC);
+            return linAnswers.findViewById(R.id.btnC);
         } else if (((Button) linAnswers.findViewById(R.id.btnD)).getText().toString().equalsIgnoreCase(
                 mStrings.get(mRule9Adapter.getmMissingPosition1()) + "&" + mStrings.get(mRule9Adapter.getmMissingPosition2()))
                 ) {
-            return (Button) linAnswers.findViewById(R.id.btnD);
+            return linAnswers.findViewById(R.id.btnD);
         } else {
             return null;
         }
