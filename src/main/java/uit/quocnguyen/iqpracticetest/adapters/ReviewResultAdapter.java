@@ -76,8 +76,7 @@ public class ReviewResultAdapter extends RecyclerView.Adapter<ReviewResultAdapte
     @Override
     public ReviewResultViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = mLayoutInflater.inflate(mResourceId, parent, false);
-        ReviewResultViewHolder reviewResultViewHolder = new ReviewResultViewHolder(v);
-        return reviewResultViewHolder;
+        return new ReviewResultViewHolder(v);
     }
 
     @Override

@@ -48,8 +48,7 @@ public class Rule10Adapter extends RecyclerView.Adapter<Rule10Adapter.Rule10View
         if (viewType == 1) {
             v = mLayoutInflater.inflate(R.layout.rule6_empty_item, parent, false);
         } else v = mLayoutInflater.inflate(mResourceId, parent, false);
-        Rule10Adapter.Rule10ViewHolder rule10ViewHolder = new Rule10Adapter.Rule10ViewHolder(v);
-        return rule10ViewHolder;
+        return new Rule10Adapter.Rule10ViewHolder(v);
     }
 
     @Override

@@ -47,8 +47,7 @@ public class Rule11Adapter extends RecyclerView.Adapter<Rule11Adapter.Rule11View
         if (viewType == 1) {
             v = mLayoutInflater.inflate(R.layout.rule6_empty_item, parent, false);
         } else v = mLayoutInflater.inflate(mResourceId, parent, false);
-        Rule11Adapter.Rule11ViewHolder rule11ViewHolder = new Rule11Adapter.Rule11ViewHolder(v);
-        return rule11ViewHolder;
+        return new Rule11Adapter.Rule11ViewHolder(v);
     }
 
     @Override

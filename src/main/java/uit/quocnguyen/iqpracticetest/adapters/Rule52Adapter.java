@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
-import java.util.Random;
 
 import uit.quocnguyen.iqpracticetest.R;
 import uit.quocnguyen.iqpracticetest.customviews.Rule52PolygolView;
@@ -42,7 +41,6 @@ public class Rule52Adapter extends RecyclerView.Adapter<Rule52Adapter.Rule52View
         this.mCases = cases;
         this.mResourceId = resourceID;
         mLayoutInflater = LayoutInflater.from(context);
-        new Random();
     }
 
     @NonNull

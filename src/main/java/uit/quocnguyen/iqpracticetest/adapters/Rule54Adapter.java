@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
-import java.util.Random;
 
 import uit.quocnguyen.iqpracticetest.R;
 import uit.quocnguyen.iqpracticetest.customviews.Rule54PolygolView;
@@ -42,7 +41,6 @@ public class Rule54Adapter extends RecyclerView.Adapter<Rule54Adapter.Rule54View
         this.mCases = cases;
         this.mResourceId = resourceID;
         mLayoutInflater = LayoutInflater.from(context);
-        new Random();
     }
 
     @NonNull

@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
-import java.util.Random;
 
 import uit.quocnguyen.iqpracticetest.R;
 import uit.quocnguyen.iqpracticetest.customviews.Rule57PolygolView;
@@ -40,7 +39,6 @@ public class Rule57Adapter extends RecyclerView.Adapter<Rule57Adapter.Rule57View
         this.mCases = cases;
         this.mResourceId = mResourceId;
         mLayoutInflater = LayoutInflater.from(context);
-        Random rd = new Random();
     }
 
 
@@ -53,8 +51,7 @@ public class Rule57Adapter extends RecyclerView.Adapter<Rule57Adapter.Rule57View
         }else{
             view = mLayoutInflater.inflate(mResourceId,parent,false);
         }
-        Rule57ViewHolder rule57ViewHolder = new Rule57ViewHolder(view);
-        return rule57ViewHolder;
+        return new Rule57ViewHolder(view);
     }
 
     @Override

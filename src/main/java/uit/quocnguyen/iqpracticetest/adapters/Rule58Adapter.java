@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
-import java.util.Random;
 
 import uit.quocnguyen.iqpracticetest.R;
 import uit.quocnguyen.iqpracticetest.customviews.Rule58PolygolView;
@@ -40,7 +39,6 @@ public class Rule58Adapter extends RecyclerView.Adapter<Rule58Adapter.Rule58View
         this.mCases = cases;
         this.mResourceId = mResourceId;
         mLayoutInflater = LayoutInflater.from(context);
-        Random rd = new Random();
     }
 
 
@@ -53,8 +51,7 @@ public class Rule58Adapter extends RecyclerView.Adapter<Rule58Adapter.Rule58View
         }else{
             view = mLayoutInflater.inflate(mResourceId,parent,false);
         }
-        Rule58ViewHolder rule58ViewHolder = new Rule58ViewHolder(view);
-        return rule58ViewHolder;
+        return new Rule58ViewHolder(view);
     }
 
     @Override

@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
-import java.util.Random;
 
 import uit.quocnguyen.iqpracticetest.R;
 import uit.quocnguyen.iqpracticetest.customviews.Rule59PolygolView;
@@ -40,7 +39,6 @@ public class Rule59Adapter extends RecyclerView.Adapter<Rule59Adapter.Rule59View
         this.mCases = cases;
         this.mResourceId = mResourceId;
         mLayoutInflater = LayoutInflater.from(context);
-        Random rd = new Random();
     }
 
 
@@ -53,8 +51,7 @@ public class Rule59Adapter extends RecyclerView.Adapter<Rule59Adapter.Rule59View
         }else{
             view = mLayoutInflater.inflate(mResourceId,parent,false);
         }
-        Rule59ViewHolder rule59ViewHolder = new Rule59ViewHolder(view);
-        return rule59ViewHolder;
+        return new Rule59ViewHolder(view);
     }
 
     @Override

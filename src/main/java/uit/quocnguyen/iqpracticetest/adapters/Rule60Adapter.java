@@ -51,8 +51,7 @@ public class Rule60Adapter extends RecyclerView.Adapter<Rule60Adapter.Rule60View
         }else{
             view = mLayoutInflater.inflate(mResourceId,parent,false);
         }
-        Rule60ViewHolder rule60ViewHolder = new Rule60ViewHolder(view);
-        return rule60ViewHolder;
+        return new Rule60ViewHolder(view);
     }
 
     @Override

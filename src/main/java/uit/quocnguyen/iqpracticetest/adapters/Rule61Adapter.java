@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
-import java.util.Random;
 
 import uit.quocnguyen.iqpracticetest.R;
 import uit.quocnguyen.iqpracticetest.customviews.Rule61PolygolView;
@@ -40,7 +39,6 @@ public class Rule61Adapter extends RecyclerView.Adapter<Rule61Adapter.Rule61View
         this.mCases = cases;
         this.mResourceId = mResourceId;
         mLayoutInflater = LayoutInflater.from(context);
-        Random rd = new Random();
     }
 
 
@@ -53,8 +51,7 @@ public class Rule61Adapter extends RecyclerView.Adapter<Rule61Adapter.Rule61View
         }else{
             view = mLayoutInflater.inflate(mResourceId,parent,false);
         }
-        Rule61ViewHolder rule61ViewHolder = new Rule61ViewHolder(view);
-        return rule61ViewHolder;
+        return new Rule61ViewHolder(view);
     }
 
     @Override

@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
-import java.util.Random;
 
 import uit.quocnguyen.iqpracticetest.R;
 import uit.quocnguyen.iqpracticetest.customviews.Rule62PolygolView;
@@ -40,7 +39,6 @@ public class Rule62Adapter extends RecyclerView.Adapter<Rule62Adapter.Rule62View
         this.mCases = cases;
         this.mResourceId = mResourceId;
         mLayoutInflater = LayoutInflater.from(context);
-        Random rd = new Random();
     }
 
 
@@ -53,8 +51,7 @@ public class Rule62Adapter extends RecyclerView.Adapter<Rule62Adapter.Rule62View
         }else{
             view = mLayoutInflater.inflate(mResourceId,parent,false);
         }
-        Rule62ViewHolder rule62ViewHolder = new Rule62ViewHolder(view);
-        return rule62ViewHolder;
+        return new Rule62ViewHolder(view);
     }
 
     @Override

@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
-import java.util.Random;
 
 import uit.quocnguyen.iqpracticetest.R;
 import uit.quocnguyen.iqpracticetest.customviews.Rule63PolygolView;
@@ -40,7 +39,6 @@ public class Rule63Adapter extends RecyclerView.Adapter<Rule63Adapter.Rule63View
         this.mCases = cases;
         this.mResourceId = mResourceId;
         mLayoutInflater = LayoutInflater.from(context);
-        Random rd = new Random();
     }
 
 
@@ -53,8 +51,7 @@ public class Rule63Adapter extends RecyclerView.Adapter<Rule63Adapter.Rule63View
         }else{
             view = mLayoutInflater.inflate(mResourceId,parent,false);
         }
-        Rule63ViewHolder rule63ViewHolder = new Rule63ViewHolder(view);
-        return rule63ViewHolder;
+        return new Rule63ViewHolder(view);
     }
 
     @Override

@@ -39,8 +39,7 @@ public class Rule6Adapter extends RecyclerView.Adapter<Rule6Adapter.Rule6ViewHol
         }else {
             view = mLayoutInflater.inflate(mResourceId,parent,false);
         }
-        Rule6ViewHolder rule6ViewHolder = new Rule6ViewHolder(view);
-        return rule6ViewHolder;
+        return new Rule6ViewHolder(view);
     }
 
     @Override

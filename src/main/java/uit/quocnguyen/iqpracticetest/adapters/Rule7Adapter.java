@@ -39,8 +39,7 @@ public class Rule7Adapter extends RecyclerView.Adapter<Rule7Adapter.Rule7ViewHol
         }else {
             view = mLayoutInflater.inflate(mResourceId,parent,false);
         }
-        Rule7ViewHolder rule7ViewHolder = new Rule7ViewHolder(view);
-        return rule7ViewHolder;
+        return new Rule7ViewHolder(view);
     }
 
     @Override

@@ -45,8 +45,7 @@ public class Rule8Adapter extends RecyclerView.Adapter<Rule8Adapter.Rule8ViewHol
     @Override
     public Rule8ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = mLayoutInflater.inflate(mResourceId,parent,false);
-        Rule8ViewHolder rule8ViewHolder = new Rule8ViewHolder(view);
-        return rule8ViewHolder;
+        return new Rule8ViewHolder(view);
     }
 
     @Override

@@ -56,8 +56,7 @@ public class Rule9Adapter extends RecyclerView.Adapter<Rule9Adapter.Rule9ViewHol
     @Override
     public Rule9ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mLayoutInflater.inflate(mResourceId, parent, false);
-        Rule9ViewHolder rule9ViewHolder = new Rule9ViewHolder(view);
-        return rule9ViewHolder;
+        return new Rule9ViewHolder(view);
     }
 
     @Override

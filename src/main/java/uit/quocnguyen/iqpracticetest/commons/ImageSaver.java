@@ -108,9 +108,8 @@ public class ImageSaver {
     }
 
     private File getAlbumStorageDir(String albumName) {
-        File file = new File(Environment.getExternalStoragePublicDirectory(
+        return new File(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_PICTURES), albumName);
-        return file;
     }
 
     public static boolean isExternalStorageWritable() {
@@ -163,8 +162,7 @@ public class ImageSaver {
         if(!directory.exists() && !directory.mkdirs()){
             Log.e("ImageSaver", "Error creating directory " + directory);
         }
-        File file = new File(directory, fileName);
-        return file;
+        return new File(directory, fileName);
     }
 
     /**
@@ -174,8 +172,7 @@ public class ImageSaver {
         FileInputStream fis = null;
         try {
             fis = new FileInputStream(getFile());
-            Bitmap bitmap = BitmapFactory.decodeStream(fis);
-            return bitmap;
+            return BitmapFactory.decodeStream(fis);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

@@ -130,7 +130,6 @@ public class TextviewUtils {
         if (text != null) tv.setText(text);
         ValueAnimator animator = ValueAnimator.ofFloat(10f, endSize);
         animator.setDuration(500);
-        final float finalEndSize = endSize;
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -149,7 +148,7 @@ public class TextviewUtils {
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 try {
-                    tv.setTextSize(finalEndSize);
+                    tv.setTextSize(endSize);
                     onTextCountFinishListener.onFinish();
                     Log.d("nvquoc", "onAnimationEnd");
                 } catch (Exception e) {

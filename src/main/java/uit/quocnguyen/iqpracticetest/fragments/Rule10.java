@@ -42,8 +42,7 @@ public class Rule10 extends BaseFragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_rule10, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_rule10, container, false);
     }
 
     @Override

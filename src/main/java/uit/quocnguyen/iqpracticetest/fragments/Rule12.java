@@ -73,7 +73,6 @@ public class Rule12 extends BaseRule12345 {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_rule12, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_rule12, container, false);
     }
 }

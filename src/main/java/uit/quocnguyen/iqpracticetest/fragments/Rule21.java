@@ -37,8 +37,7 @@ public class Rule21 extends BaseFragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_rule21, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_rule21, container, false);
     }
 
     @Override

@@ -35,8 +35,7 @@ public class Rule22 extends BaseFragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_rule22, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_rule22, container, false);
     }
 
     @Override

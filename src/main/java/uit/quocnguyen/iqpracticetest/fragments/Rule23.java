@@ -71,8 +71,7 @@ public class Rule23 extends BaseFragment implements View.OnClickListener {
         rv.setAdapter(mRule23Adapter);
 
         // nextInt(8)+1 yields 1..8, so the hidden slot is never position 0.
-        int missingNumber = mRandom.nextInt(9-1)+1;
-        mRule23Adapter.setmMissingNumber(missingNumber);
+        mRule23Adapter.setmMissingNumber(mRandom.nextInt(9-1)+1);
         mCaseAnswers = new ArrayList<>();
 
         // This fills mCases with a random permutation of 0..8, so each case appears exactly once.

@@ -49,18 +49,12 @@ public class Rule30 extends BaseFragment implements View.OnClickListener {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         rv = view.findViewById(R.id.rule30_recycle_view);
-        View parentPolygolItem1 = view.findViewById(R.id.parent_polygol_item1);
-        mRule30PolygolView1 = parentPolygolItem1.findViewById(R.id.rule30_polygol);
-        View parentPolygolItem2 = view.findViewById(R.id.parent_polygol_item2);
-        mRule30PolygolView2 = parentPolygolItem2.findViewById(R.id.rule30_polygol);
-        View parentPolygolItem3 = view.findViewById(R.id.parent_polygol_item3);
-        mRule30PolygolView3 = parentPolygolItem3.findViewById(R.id.rule30_polygol);
-        View parentPolygolItem4 = view.findViewById(R.id.parent_polygol_item4);
-        mRule30PolygolView4 = parentPolygolItem4.findViewById(R.id.rule30_polygol);
-        View parentPolygolItem5 = view.findViewById(R.id.parent_polygol_item5);
-        mRule30PolygolView5 = parentPolygolItem5.findViewById(R.id.rule30_polygol);
-        View parentPolygolItem6 = view.findViewById(R.id.parent_polygol_item6);
-        mRule30PolygolView6 = parentPolygolItem6.findViewById(R.id.rule30_polygol);
+        mRule30PolygolView1 = view.findViewById(R.id.parent_polygol_item1).findViewById(R.id.rule30_polygol);
+        mRule30PolygolView2 = view.findViewById(R.id.parent_polygol_item2).findViewById(R.id.rule30_polygol);
+        mRule30PolygolView3 = view.findViewById(R.id.parent_polygol_item3).findViewById(R.id.rule30_polygol);
+        mRule30PolygolView4 = view.findViewById(R.id.parent_polygol_item4).findViewById(R.id.rule30_polygol);
+        mRule30PolygolView5 = view.findViewById(R.id.parent_polygol_item5).findViewById(R.id.rule30_polygol);
+        mRule30PolygolView6 = view.findViewById(R.id.parent_polygol_item6).findViewById(R.id.rule30_polygol);
 
         ((ViewGroup) mRule30PolygolView1.getParent()).setOnClickListener(this);
         ((ViewGroup) mRule30PolygolView2.getParent()).setOnClickListener(this);

@@ -49,18 +49,12 @@ public class Rule31 extends BaseFragment implements View.OnClickListener {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         rv = view.findViewById(R.id.rule31_recycle_view);
-        View parentPolygolItem1 = view.findViewById(R.id.parent_polygol_item1);
-        mRule31PolygolView1 = parentPolygolItem1.findViewById(R.id.rule31_polygol);
-        View parentPolygolItem2 = view.findViewById(R.id.parent_polygol_item2);
-        mRule31PolygolView2 = parentPolygolItem2.findViewById(R.id.rule31_polygol);
-        View parentPolygolItem3 = view.findViewById(R.id.parent_polygol_item3);
-        mRule31PolygolView3 = parentPolygolItem3.findViewById(R.id.rule31_polygol);
-        View parentPolygolItem4 = view.findViewById(R.id.parent_polygol_item4);
-        mRule31PolygolView4 = parentPolygolItem4.findViewById(R.id.rule31_polygol);
-        View parentPolygolItem5 = view.findViewById(R.id.parent_polygol_item5);
-        mRule31PolygolView5 = parentPolygolItem5.findViewById(R.id.rule31_polygol);
-        View parentPolygolItem6 = view.findViewById(R.id.parent_polygol_item6);
-        mRule31PolygolView6 = parentPolygolItem6.findViewById(R.id.rule31_polygol);
+        mRule31PolygolView1 = view.findViewById(R.id.parent_polygol_item1).findViewById(R.id.rule31_polygol);
+        mRule31PolygolView2 = view.findViewById(R.id.parent_polygol_item2).findViewById(R.id.rule31_polygol);
+        mRule31PolygolView3 = view.findViewById(R.id.parent_polygol_item3).findViewById(R.id.rule31_polygol);
+        mRule31PolygolView4 = view.findViewById(R.id.parent_polygol_item4).findViewById(R.id.rule31_polygol);
+        mRule31PolygolView5 = view.findViewById(R.id.parent_polygol_item5).findViewById(R.id.rule31_polygol);
+        mRule31PolygolView6 = view.findViewById(R.id.parent_polygol_item6).findViewById(R.id.rule31_polygol);
 
         ((ViewGroup) mRule31PolygolView1.getParent()).setOnClickListener(this);
         ((ViewGroup) mRule31PolygolView2.getParent()).setOnClickListener(this);

@@ -38,9 +38,7 @@ public class Rule32 extends BaseFragment implements View.OnClickListener{
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View rule32 = inflater.inflate(R.layout.fragment_rule32, container, false);
-
-        return rule32;
+        return inflater.inflate(R.layout.fragment_rule32, container, false);
     }
 
     @Override

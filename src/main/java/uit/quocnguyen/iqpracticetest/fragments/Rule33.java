@@ -39,9 +39,7 @@ public class Rule33 extends BaseFragment implements View.OnClickListener{
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View rule33 = inflater.inflate(R.layout.fragment_rule33, container, false);
-
-        return rule33;
+        return inflater.inflate(R.layout.fragment_rule33, container, false);
     }
 
     @Override

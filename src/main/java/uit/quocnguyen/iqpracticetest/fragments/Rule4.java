@@ -62,13 +62,11 @@ public class Rule4 extends BaseRule12345 {
         mMissingNumberPosition = mRandom.nextInt(SEQUENCE_NUMBER);
         // lấy 6 chữ số ngẫu nhiên cho mảng mSequences1 và mSequences2 với mỗi chữ số là 0 hoặc 1
         for (int i = 0; i < 6; i++) {
-            int value1 = mRandom.nextInt(2);
-            mSequences1.add(value1);
+            mSequences1.add(mRandom.nextInt(2));
         }
 
         for (int i = 0; i < 6; i++) {
-            int value2 = mRandom.nextInt(2);
-            mSequences2.add(value2);
+            mSequences2.add(mRandom.nextInt(2));
         }
 
         // khác nhau thì là 1, giống nhau thì là 0
@@ -178,8 +176,7 @@ public class Rule4 extends BaseRule12345 {
         while (mAnswers.size() < 4) {
             List<Integer> res = new ArrayList<>();
             for (int i = 0; i < 6; i++) {
-                int value = mRandom.nextInt(2);
-                res.add(value);
+                res.add(mRandom.nextInt(2));
             }
             String answer = res.toString().replaceAll(",", "");
             if (!mMissingAnswer.equalsIgnoreCase(answer)) {

@@ -82,8 +82,7 @@ public class Rule40 extends BaseFragment implements View.OnClickListener {
 
         // Index 0 to 8 of the case hidden in the grid. The same case is later planted among the
         // six answers.
-        int missingNumber = mRandom.nextInt(9);
-        mRule40Adapter.setmMissingNumber(missingNumber);
+        mRule40Adapter.setmMissingNumber(mRandom.nextInt(9));
         //init cases
         for (int i = 0; i < 9; i++){
             //tao dinh cho mang

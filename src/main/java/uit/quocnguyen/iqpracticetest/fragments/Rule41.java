@@ -86,8 +86,7 @@ public class Rule41 extends BaseFragment implements View.OnClickListener{
         mRule41Adapter = new Rule41Adapter(getActivity(), mCases, isInsides, R.layout.rule41_polygol_item);
         rv.setAdapter(mRule41Adapter);
         //lay ra vi tri khuyet thieu
-        int missingNumber = mRandom.nextInt(9);
-        mRule41Adapter.setmMissingNumber(missingNumber);
+        mRule41Adapter.setmMissingNumber(mRandom.nextInt(9));
         //init cases
         for (int i = 0; i < 9; i++){
             //tao dinh cho mang

@@ -35,8 +35,7 @@ public class Rule45 extends BaseFragment implements View.OnClickListener {
     }
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_rule45,container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_rule45,container, false);
     }
 
     @Override

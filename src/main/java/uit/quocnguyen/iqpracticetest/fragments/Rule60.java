@@ -40,8 +40,7 @@ public class Rule60 extends BaseFragment implements View.OnClickListener {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_rule60, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_rule60, container, false);
     }
 
     @Override

@@ -39,8 +39,7 @@ public class Rule61 extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_rule61, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_rule61, container, false);
     }
 
     @Override
