@@ -407,8 +407,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     /**
      * Maps a rule number from 1 to 63 to a new fragment. Any other value falls through to Rule1.
      */
-    private BaseFragment newFragment(int position) {
-        switch (position) {
+    private BaseFragment newFragment(int ruleNumber) {
+        switch (ruleNumber) {
             case 1:
                 return new Rule1();
             case 2:
@@ -767,12 +767,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public void onUnityAdsShowClick(String placementId) {
         // Both click and completion make the same preference call, so a shown ad that is clicked
         // and then completes triggers it twice.
-        SharedPreferenceUtils.onSAVE_CALL_RECORDER_NUMBER_CLICK_ADS(getApplicationContext());
+        SharedPreferenceUtils.onSaveNumberClickAds(getApplicationContext());
     }
 
     @Override
     public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
-        SharedPreferenceUtils.onSAVE_CALL_RECORDER_NUMBER_CLICK_ADS(getApplicationContext());
+        SharedPreferenceUtils.onSaveNumberClickAds(getApplicationContext());
     }
 
 

@@ -27,11 +27,11 @@ import uit.quocnguyen.iqpracticetest.fragments.BaseFragment;
 public class AdsTest extends AppTestSupport {
 
     private static int clicks() {
-        return SharedPreferenceUtils.getCALL_RECORDER_NUMBER_CLICK_ADS(app());
+        return SharedPreferenceUtils.getNumberClickAds(app());
     }
 
     private static void setClicks(int count) {
-        while (clicks() < count) SharedPreferenceUtils.onSAVE_CALL_RECORDER_NUMBER_CLICK_ADS(app());
+        while (clicks() < count) SharedPreferenceUtils.onSaveNumberClickAds(app());
     }
 
     private static BannerView banner(BaseActivity screen) {
@@ -45,7 +45,7 @@ public class AdsTest extends AppTestSupport {
         HomeActivity home = startApp();
         setClicks(10);
         assertTrue(home.isCanShowAds());
-        SharedPreferenceUtils.onSAVE_CALL_RECORDER_NUMBER_CLICK_ADS(app());
+        SharedPreferenceUtils.onSaveNumberClickAds(app());
         assertFalse(home.isCanShowAds());
     }
 

@@ -37,7 +37,7 @@ public class BaseActivity extends AppCompatActivity implements IUnityAdsInitiali
      * Ads are allowed while the stored click count is 10 or less.
      */
     public boolean isCanShowAds() {
-        return SharedPreferenceUtils.getCALL_RECORDER_NUMBER_CLICK_ADS(getApplicationContext()) <= 10;
+        return SharedPreferenceUtils.getNumberClickAds(getApplicationContext()) <= 10;
     }
 
 }

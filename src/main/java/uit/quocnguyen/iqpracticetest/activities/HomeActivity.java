@@ -47,7 +47,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
         // swallowed and leaves the icon visible.
         try {
             ivIcon = findViewById(R.id.ivIcon);
-            float ratio = getResources().getDisplayMetrics().density;
+            float density = getResources().getDisplayMetrics().density;
             DisplayMetrics displayMetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             int screenWidth = displayMetrics.widthPixels;
@@ -55,9 +55,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             // Height over width in pixels. For example, 1920x1080 gives about 1.78 and keeps the
             // icon, 1280x800 gives exactly 1.6 and keeps it, and 1024x768 gives about 1.33 and
             // hides it.
-            float displayDepth = (float) screenHeight / screenWidth;
+            float ratioHW = (float) screenHeight / screenWidth;
             // Hide the icon on short or low-density screens
-            if (displayDepth < 1.6f || ratio == 1f) {
+            if (ratioHW < 1.6f || density == 1f) {
                 ivIcon.setVisibility(View.GONE);
             }
         } catch (Exception e) {
@@ -138,7 +138,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onBannerClick(BannerView bannerView) {
         // Records a banner click in the count that isCanShowAds compares with 10.
-        SharedPreferenceUtils.onSAVE_CALL_RECORDER_NUMBER_CLICK_ADS(getApplicationContext());
+        SharedPreferenceUtils.onSaveNumberClickAds(getApplicationContext());
     }
 
     @Override

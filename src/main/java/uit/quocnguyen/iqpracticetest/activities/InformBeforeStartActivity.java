@@ -54,14 +54,14 @@ public class InformBeforeStartActivity extends BaseActivity implements View.OnCl
         // effect without a way to change it here.
         try {
             linSelectAge = findViewById(R.id.linSelectAge);
-            float ratio = getResources().getDisplayMetrics().density;
+            float density = getResources().getDisplayMetrics().density;
             DisplayMetrics displayMetrics = new DisplayMetrics();
             getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             int screenWidth = displayMetrics.widthPixels;
             int screenHeight = displayMetrics.heightPixels;
-            float displayDepth = (float) screenHeight / screenWidth;
+            float ratioHW = (float) screenHeight / screenWidth;
             // Hide the age selector on short or low-density screens
-            if (displayDepth < 1.6f || ratio == 1f) {
+            if (ratioHW < 1.6f || density == 1f) {
                 linSelectAge.setVisibility(View.GONE);
             }
         } catch (Exception e) {
@@ -115,7 +115,7 @@ public class InformBeforeStartActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onBannerClick(BannerView bannerView) {
-        SharedPreferenceUtils.onSAVE_CALL_RECORDER_NUMBER_CLICK_ADS(getApplicationContext());
+        SharedPreferenceUtils.onSaveNumberClickAds(getApplicationContext());
     }
 
     @Override

@@ -69,7 +69,7 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
     private int mBonusScore;
     private int mBaseScore;
     private int mNumberCorrectAnswer;
-    private long mTotalTime;
+    private long mTimeLeft;
     private String mTime ;
     private TextView tvYourIQClassify;
     private TextView tvReview;
@@ -107,7 +107,7 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
         }
 
         mNumberCorrectAnswer = getIntent().getIntExtra(NUMBER_CORRECT_ANSWER, 0);
-        mTotalTime = getIntent().getLongExtra(TOTAL_ANSWER_TIME, 0);
+        mTimeLeft = getIntent().getLongExtra(TOTAL_ANSWER_TIME, 0);
         mTime = getIntent().getStringExtra(TIME);
 
         findViewById(R.id.ivHome).setOnClickListener(this);
@@ -139,13 +139,12 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
 
         mBaseScore = calculateBaseScore(this.mNumberCorrectAnswer);
 
-        // TOTAL_TIME_TO_TEST is 36 minutes, so remainTime is 36 minutes minus the time used. It goes
-        // negative if more than 36 minutes were used. A bonus is computed only when at least 90000
-        // ms (1.5 minutes) remain.
-        long remainTime = Constant.TOTAL_TIME_TO_TEST - mTotalTime;
-        boolean isRemainTimeGreaterThanOrEqual1Min30Seconds = remainTime < 90000 ? false : true;
-        if (isRemainTimeGreaterThanOrEqual1Min30Seconds) {
-            mBonusScore = calculateBonusScore(remainTime, this.mNumberCorrectAnswer);
+        // mTimeLeft is what the timer had left, so usedTime is the time the test took. A bonus is
+        // computed only when at least 90000 ms (1.5 minutes) were used.
+        long usedTime = Constant.TOTAL_TIME_TO_TEST - mTimeLeft;
+        boolean isUsedTimeGreaterThanOrEqual1Min30Seconds = usedTime < 90000 ? false : true;
+        if (isUsedTimeGreaterThanOrEqual1Min30Seconds) {
+            mBonusScore = calculateBonusScore(usedTime, this.mNumberCorrectAnswer);
         } else {
             mBonusScore = 0;
         }
@@ -185,11 +184,10 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
 
         tvYourHighestIQ.setText(getResources().getString(R.string.the_highest_your_iq) + " " + SharedPreferenceUtils.getHighestScore(this));
 
-        // This shows the time left, not the time used, as mm:ss within the hour. For example,
-        // 754000 ms shows as 12:34.
+        // This shows the time used as mm:ss within the hour. For example, 754000 ms shows as 12:34.
         tvTotalTime.setText(getResources().getString(R.string.total_time) + " " + String.format(FORMAT,
-                        TimeUnit.MILLISECONDS.toMinutes(remainTime) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(remainTime)),
-                        TimeUnit.MILLISECONDS.toSeconds(remainTime) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(remainTime)))
+                        TimeUnit.MILLISECONDS.toMinutes(usedTime) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(usedTime)),
+                        TimeUnit.MILLISECONDS.toSeconds(usedTime) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(usedTime)))
 
         );
 
@@ -229,15 +227,15 @@ public class ResultActivity extends BaseActivity implements View.OnClickListener
         });
     }
 
-    private int calculateBonusScore(long remainTime, int mNumberCorrectAnswer) {
+    private int calculateBonusScore(long usedTime, int mNumberCorrectAnswer) {
         int result;
-        // remainTime is under an hour here, so the hours term is 0 and this is 20 minus the whole
-        // minutes left. For example, 5 min 30 s left gives 15, and 25 minutes left gives a
-        // negative value that becomes 0. Since at least 1.5 minutes remain, the bonus is at most
-        // 19.
-        long totalMinutes = 20 - TimeUnit.MILLISECONDS.toMinutes(remainTime) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(remainTime));
+        // usedTime is under an hour here, so the hours term is 0 and this is 20 minus the whole
+        // minutes used. For example, 5 min 30 s used gives 15, and 25 minutes used gives a
+        // negative value that becomes 0. Since at least 1.5 minutes were used, the bonus is at
+        // most 19.
+        long totalMinutes = 20 - TimeUnit.MILLISECONDS.toMinutes(usedTime) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(usedTime));
         if (totalMinutes >= 0) {
-            result = (int) (20 - TimeUnit.MILLISECONDS.toMinutes(remainTime) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(remainTime)));
+            result = (int) (20 - TimeUnit.MILLISECONDS.toMinutes(usedTime) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(usedTime)));
         } else {
             result = 0;
         }

@@ -304,7 +304,7 @@ public class ReviewResultActivity extends BaseActivity implements View.OnClickLi
     public void onBannerClick(BannerView bannerAdView) {
         // The same counter is bumped on a banner click, an interstitial click and an interstitial
         // completion.
-        SharedPreferenceUtils.onSAVE_CALL_RECORDER_NUMBER_CLICK_ADS(getApplicationContext());
+        SharedPreferenceUtils.onSaveNumberClickAds(getApplicationContext());
     }
 
     @Override
@@ -346,12 +346,12 @@ public class ReviewResultActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onUnityAdsShowClick(String s) {
-        SharedPreferenceUtils.onSAVE_CALL_RECORDER_NUMBER_CLICK_ADS(getApplicationContext());
+        SharedPreferenceUtils.onSaveNumberClickAds(getApplicationContext());
     }
 
     @Override
     public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
-        SharedPreferenceUtils.onSAVE_CALL_RECORDER_NUMBER_CLICK_ADS(getApplicationContext());
+        SharedPreferenceUtils.onSaveNumberClickAds(getApplicationContext());
         // A shown interstitial is used up: the next one is loaded for a later show.
         isFullScreenAdsLoaded = false;
         UnityAds.load(iqTestInterstitialPlacementID, this);

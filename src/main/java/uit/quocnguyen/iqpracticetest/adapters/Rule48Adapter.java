@@ -45,9 +45,9 @@ public class Rule48Adapter extends RecyclerView.Adapter<Rule48Adapter.Rule48View
 
     @NonNull
     @Override
-    public Rule48ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public Rule48ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View itemView = null;
-        if  (i == 1) {
+        if  (viewType == 1) {
             itemView = mLayoutInflater.inflate(R.layout.rule6_empty_item, viewGroup, false);
         }
         else {

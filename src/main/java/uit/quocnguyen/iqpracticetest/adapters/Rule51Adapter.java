@@ -45,9 +45,9 @@ public class Rule51Adapter extends RecyclerView.Adapter<Rule51Adapter.Rule51View
 
     @NonNull
     @Override
-    public Rule51ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public Rule51ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View itemView = null;
-        if  (i == 1) {
+        if  (viewType == 1) {
             itemView = mLayoutInflater.inflate(R.layout.rule6_empty_item, viewGroup, false);
         }
         else {

@@ -51,9 +51,9 @@ public class Rule53Adapter extends RecyclerView.Adapter<Rule53Adapter.Rule53View
 
     @NonNull
     @Override
-    public Rule53ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public Rule53ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View itemView = null;
-        if  (i == 1) {
+        if  (viewType == 1) {
             itemView = mLayoutInflater.inflate(R.layout.rule6_empty_item, viewGroup, false);
         }
         else {

@@ -45,9 +45,9 @@ public class Rule55Adapter extends RecyclerView.Adapter<Rule55Adapter.Rule55View
 
     @NonNull
     @Override
-    public Rule55ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public Rule55ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View itemView = null;
-        if  (i == 1) {
+        if  (viewType == 1) {
             itemView = mLayoutInflater.inflate(R.layout.rule6_empty_item, viewGroup, false);
         }
         else {

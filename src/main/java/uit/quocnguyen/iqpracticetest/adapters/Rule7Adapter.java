@@ -54,13 +54,13 @@ public class Rule7Adapter extends RecyclerView.Adapter<Rule7Adapter.Rule7ViewHol
     }
 
     @Override
-    public void onBindViewHolder(@NonNull Rule7ViewHolder rule6ViewHolder, int i) {
+    public void onBindViewHolder(@NonNull Rule7ViewHolder rule7ViewHolder, int i) {
         // The last item's data is never drawn. A list of 3 shows polygons at 0 and 1 and a blank
         // cell at 2.
         if(i != mRule7_polygols.size()-1) {
-            rule6ViewHolder.rule7PolygolView.setmRule7_Polygol(mRule7_polygols.get(i));
+            rule7ViewHolder.rule7PolygolView.setmRule7_Polygol(mRule7_polygols.get(i));
             // This is set on every bind, so a reused holder is also left not clickable.
-            rule6ViewHolder.rule7PolygolView.setClickable(false);
+            rule7ViewHolder.rule7PolygolView.setClickable(false);
         }
     }
 

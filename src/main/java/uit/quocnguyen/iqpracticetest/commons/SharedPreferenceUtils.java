@@ -63,13 +63,13 @@ public class SharedPreferenceUtils {
      * The key includes Utils.getCurrentDate(), so each new value of it starts a count from 0.
      * commit() writes synchronously before returning.
      */
-    public static void onSAVE_CALL_RECORDER_NUMBER_CLICK_ADS(Context context) {
+    public static void onSaveNumberClickAds(Context context) {
         SharedPreferences.Editor editor = context.getSharedPreferences("Preferences", Context.MODE_MULTI_PROCESS).edit();
-        editor.putInt(IQ_TEST_NUMBER_CLICK_ADS + Utils.getCurrentDate(), getCALL_RECORDER_NUMBER_CLICK_ADS(context) + 1);
+        editor.putInt(IQ_TEST_NUMBER_CLICK_ADS + Utils.getCurrentDate(), getNumberClickAds(context) + 1);
         editor.commit();
     }
 
-    public static int getCALL_RECORDER_NUMBER_CLICK_ADS(Context context) {
+    public static int getNumberClickAds(Context context) {
         SharedPreferences preferences = context.getSharedPreferences("Preferences", Context.MODE_MULTI_PROCESS);
         return preferences.getInt(IQ_TEST_NUMBER_CLICK_ADS + Utils.getCurrentDate(), 0);
     }
