@@ -25,7 +25,7 @@ public class Rule11PolygolView extends View {
     private Path mTriangleSmallPath;
     private Paint paint;
     private int mCase;
-    int value1, value2, value3;
+    int wrongSquareColor, wrongCircleColor, wrongTriangleColor;
 
     public int getmCase() {
         return mCase;
@@ -38,9 +38,9 @@ public class Rule11PolygolView extends View {
      */
     public void setmCase(int mCase) {
         this.mCase = mCase;
-        value1 = mRandom.nextInt(2);
-        value2 = mRandom.nextInt(2);
-        value3 = mRandom.nextInt(2);
+        wrongSquareColor = mRandom.nextInt(2);
+        wrongCircleColor = mRandom.nextInt(2);
+        wrongTriangleColor = mRandom.nextInt(2);
         invalidate();
     }
 
@@ -237,9 +237,10 @@ public class Rule11PolygolView extends View {
     }
 
     private void drawBigSquareWrong(Canvas canvas) {
-        // value1 serves both square methods, so in case 16 the two squares always share one wrong
-        // colour. value2 and value3 do the same for circles and triangles.
-        if (value1 == 0) {
+        // wrongSquareColor serves both square methods, so in case 16 the two squares always share
+        // one wrong colour. wrongCircleColor and wrongTriangleColor do the same for circles and
+        // triangles.
+        if (wrongSquareColor == 0) {
             paint.setColor(Color.GRAY);
         } else {
             paint.setColor(Color.WHITE);
@@ -247,7 +248,7 @@ public class Rule11PolygolView extends View {
         canvas.drawRect(new Rect(STROKE_WIDTH, STROKE_WIDTH, width, width), paint);
     }
     private void drawMediumSquareWrong(Canvas canvas) {
-        if (value1 == 0) {
+        if (wrongSquareColor == 0) {
             paint.setColor(Color.GRAY);
         } else {
             paint.setColor(Color.WHITE);
@@ -255,7 +256,7 @@ public class Rule11PolygolView extends View {
         canvas.drawRect(new Rect(width/2 - width/6, width/2 - width/6, width/2 + width/6, width/2 + width/6), paint);
     }
     private void drawBigCircleWrong(Canvas canvas) {
-        if (value2 == 0) {
+        if (wrongCircleColor == 0) {
             paint.setColor(Color.BLACK);
         } else {
             paint.setColor(Color.WHITE);
@@ -263,7 +264,7 @@ public class Rule11PolygolView extends View {
         canvas.drawCircle(width/2, width/2, width/2 - 10, paint);
     }
     private void drawMediumCircleWrong(Canvas canvas) {
-        if (value2 == 0) {
+        if (wrongCircleColor == 0) {
             paint.setColor(Color.BLACK);
         } else {
             paint.setColor(Color.WHITE);
@@ -271,7 +272,7 @@ public class Rule11PolygolView extends View {
         canvas.drawCircle(width/2, width/2, width/5, paint);
     }
     private void drawBigTriangleWrong(Canvas canvas) {
-        if (value3 == 0) {
+        if (wrongTriangleColor == 0) {
             paint.setColor(Color.BLACK);
         } else {
             paint.setColor(Color.GRAY);
@@ -281,7 +282,7 @@ public class Rule11PolygolView extends View {
         canvas.drawPath(mTriangleSmallPath, paint);
     }
     private void drawMediumTriangleWrong(Canvas canvas) {
-        if (value3 == 0) {
+        if (wrongTriangleColor == 0) {
             paint.setColor(Color.BLACK);
         } else {
             paint.setColor(Color.GRAY);

@@ -128,39 +128,39 @@ public class Rule14PolygolView extends BaseView {
     }
 
     private void drawTriangle8(Canvas canvas) {
-        mPath2.reset();
-        mPath2.moveTo(STROKE_WIDTH, STROKE_WIDTH);
-        mPath2.lineTo(width / 2, width / 2);
-        mPath2.lineTo(STROKE_WIDTH, width / 2);
-        mPath2.lineTo(STROKE_WIDTH, STROKE_WIDTH);
-        canvas.drawPath(mPath2, mPaint);
+        mPath8.reset();
+        mPath8.moveTo(STROKE_WIDTH, STROKE_WIDTH);
+        mPath8.lineTo(width / 2, width / 2);
+        mPath8.lineTo(STROKE_WIDTH, width / 2);
+        mPath8.lineTo(STROKE_WIDTH, STROKE_WIDTH);
+        canvas.drawPath(mPath8, mPaint);
     }
 
     private void drawTriangle2(Canvas canvas) {
+        mPath2.reset();
+        mPath2.moveTo(width, STROKE_WIDTH);
+        mPath2.lineTo(width / 2, width / 2);
+        mPath2.lineTo(width / 2, STROKE_WIDTH);
+        mPath2.lineTo(width, STROKE_WIDTH);
+        canvas.drawPath(mPath2, mPaint);
+    }
+
+    private void drawTriangle3(Canvas canvas) {
         mPath3.reset();
         mPath3.moveTo(width, STROKE_WIDTH);
         mPath3.lineTo(width / 2, width / 2);
-        mPath3.lineTo(width / 2, STROKE_WIDTH);
+        mPath3.lineTo(width, width / 2);
         mPath3.lineTo(width, STROKE_WIDTH);
         canvas.drawPath(mPath3, mPaint);
     }
 
-    private void drawTriangle3(Canvas canvas) {
-        mPath4.reset();
-        mPath4.moveTo(width, STROKE_WIDTH);
-        mPath4.lineTo(width / 2, width / 2);
-        mPath4.lineTo(width, width / 2);
-        mPath4.lineTo(width, STROKE_WIDTH);
-        canvas.drawPath(mPath4, mPaint);
-    }
-
     private void drawTriangle7(Canvas canvas) {
-        mPath5.reset();
-        mPath5.moveTo(width / 2, width / 2);
-        mPath5.lineTo(STROKE_WIDTH, width / 2);
-        mPath5.lineTo(STROKE_WIDTH, width);
-        mPath5.lineTo(width / 2, width / 2);
-        canvas.drawPath(mPath5, mPaint);
+        mPath7.reset();
+        mPath7.moveTo(width / 2, width / 2);
+        mPath7.lineTo(STROKE_WIDTH, width / 2);
+        mPath7.lineTo(STROKE_WIDTH, width);
+        mPath7.lineTo(width / 2, width / 2);
+        canvas.drawPath(mPath7, mPaint);
     }
 
     private void drawTriangle6(Canvas canvas) {
@@ -173,20 +173,20 @@ public class Rule14PolygolView extends BaseView {
     }
 
     private void drawTriangle5(Canvas canvas) {
-        mPath7.reset();
-        mPath7.moveTo(width / 2, width / 2);
-        mPath7.lineTo(width, width);
-        mPath7.lineTo(width / 2, width);
-        mPath7.lineTo(width / 2, width / 2);
-        canvas.drawPath(mPath7, mPaint);
+        mPath5.reset();
+        mPath5.moveTo(width / 2, width / 2);
+        mPath5.lineTo(width, width);
+        mPath5.lineTo(width / 2, width);
+        mPath5.lineTo(width / 2, width / 2);
+        canvas.drawPath(mPath5, mPaint);
     }
 
     private void drawTriangle4(Canvas canvas) {
-        mPath8.reset();
-        mPath8.moveTo(width / 2, width / 2);
-        mPath8.lineTo(width, width);
-        mPath8.lineTo(width, width / 2);
-        mPath8.lineTo(width / 2, width / 2);
-        canvas.drawPath(mPath8, mPaint);
+        mPath4.reset();
+        mPath4.moveTo(width / 2, width / 2);
+        mPath4.lineTo(width, width);
+        mPath4.lineTo(width, width / 2);
+        mPath4.lineTo(width / 2, width / 2);
+        canvas.drawPath(mPath4, mPaint);
     }
 }

@@ -67,7 +67,7 @@ public class Rule19PolygolView extends BaseView {
     protected void drawPolygol() {
         float c = width / 2f;
         float r = c - STROKE_WIDTH * 2;
-        float i = width / 6f;
+        float inner = width / 6f;
 
         mOuterTriangle.reset();
         mOuterTriangle.moveTo(c, c - r);
@@ -87,17 +87,17 @@ public class Rule19PolygolView extends BaseView {
 
         // The inner triangle is lowered a little so it sits inside the outer triangle.
         mInnerTriangle.reset();
-        mInnerTriangle.moveTo(c, c + i / 4 - i);
-        mInnerTriangle.lineTo(c + i * 0.866f, c + i / 4 + i / 2);
-        mInnerTriangle.lineTo(c - i * 0.866f, c + i / 4 + i / 2);
+        mInnerTriangle.moveTo(c, c + inner / 4 - inner);
+        mInnerTriangle.lineTo(c + inner * 0.866f, c + inner / 4 + inner / 2);
+        mInnerTriangle.lineTo(c - inner * 0.866f, c + inner / 4 + inner / 2);
         mInnerTriangle.close();
 
         mInnerSquare.reset();
-        mInnerSquare.addRect(c - i * 0.75f, c - i * 0.75f + i / 4, c + i * 0.75f, c + i * 0.75f + i / 4, Path.Direction.CW);
+        mInnerSquare.addRect(c - inner * 0.75f, c - inner * 0.75f + inner / 4, c + inner * 0.75f, c + inner * 0.75f + inner / 4, Path.Direction.CW);
 
         mInnerPlus.reset();
-        mInnerPlus.addRect(c - i, c + i / 4 - i / 3, c + i, c + i / 4 + i / 3, Path.Direction.CW);
-        mInnerPlus.addRect(c - i / 3, c + i / 4 - i, c + i / 3, c + i / 4 + i, Path.Direction.CW);
+        mInnerPlus.addRect(c - inner, c + inner / 4 - inner / 3, c + inner, c + inner / 4 + inner / 3, Path.Direction.CW);
+        mInnerPlus.addRect(c - inner / 3, c + inner / 4 - inner, c + inner / 3, c + inner / 4 + inner, Path.Direction.CW);
         invalidate();
     }
 

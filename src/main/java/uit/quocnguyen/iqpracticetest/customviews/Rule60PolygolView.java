@@ -26,8 +26,8 @@ public class Rule60PolygolView extends BaseView {
      * value leaves every dot shown. The value must not exceed 16: there are only 16 distinct
      * indices, so the loop would never finish.
      */
-    public void setmNumberMissingCircle(int aNumberCorrect) {
-        this.mNumberMissingCircle = aNumberCorrect;
+    public void setmNumberMissingCircle(int aNumberMissingCircle) {
+        this.mNumberMissingCircle = aNumberMissingCircle;
 
         mIndexMissingList.clear();
         while (mIndexMissingList.size() < this.mNumberMissingCircle) {

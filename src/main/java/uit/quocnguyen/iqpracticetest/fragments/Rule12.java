@@ -28,22 +28,22 @@ public class Rule12 extends BaseRule12345 {
         super.onViewCreated(view, savedInstanceState);
         List<String> mRandomAnswers = new ArrayList<>();
         mRule12PolygolView = view.findViewById(R.id.rule12_polygol);
-        // numberOdd is in 3..6. The expected answer is numberOdd * 6, and the distractors are
-        // numberOdd * 4 and numberOdd * 5. Example: 4 rows gives 16, 20 and 24, with 24 expected.
-        int numberOdd = mRandom.nextInt(4) + 3;
-        if (numberOdd == 3) {
+        // numberRows is in 3..6. The expected answer is numberRows * 6, and the distractors are
+        // numberRows * 4 and numberRows * 5. Example: 4 rows gives 16, 20 and 24, with 24 expected.
+        int numberRows = mRandom.nextInt(4) + 3;
+        if (numberRows == 3) {
             mRandomAnswers.add("12");
             mRandomAnswers.add("15");
             mRandomAnswers.add("18");
             mRandomAnswers.add("Other");
             mMissingNumber = 18;
-        } else if (numberOdd == 4) {
+        } else if (numberRows == 4) {
             mRandomAnswers.add("16");
             mRandomAnswers.add("20");
             mRandomAnswers.add("24");
             mRandomAnswers.add("Other");
             mMissingNumber = 24;
-        } else if (numberOdd == 5) {
+        } else if (numberRows == 5) {
             mRandomAnswers.add("20");
             mRandomAnswers.add("25");
             mRandomAnswers.add("30");
@@ -57,7 +57,7 @@ public class Rule12 extends BaseRule12345 {
             mMissingNumber = 36;
         }
         // The view gets the same row count that the expected answer was derived from.
-        mRule12PolygolView.setmNumberRows(numberOdd);
+        mRule12PolygolView.setmNumberRows(numberRows);
 
         // Moves all four options, including "Other", into mAnswers in random order. This must
         // finish before onShowAnswers.

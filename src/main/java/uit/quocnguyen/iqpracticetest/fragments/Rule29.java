@@ -81,25 +81,25 @@ public class Rule29 extends BaseFragment implements View.OnClickListener {
         }
 
         mCases.add(box1);
-        int type2_b2_4_7 = mRandom.nextInt(4) + 1;
+        int box2 = mRandom.nextInt(4) + 1;
         // Rerolling a 1,1 pair into 2..4 keeps 11 out of the grid, since 11 is not in the answer
         // pool below.
-        if (box1 == 1 && type2_b2_4_7 == 1)
-            type2_b2_4_7 = mRandom.nextInt(3) + 2;
-        mCases.add(type2_b2_4_7);
+        if (box1 == 1 && box2 == 1)
+            box2 = mRandom.nextInt(3) + 2;
+        mCases.add(box2);
         // Smaller digit first: 3 and 2 give 23, and 2 and 2 give 22.
         mCases.add((mCases.get(0) > mCases.get(1)) ? (mCases.get(1) * 10 + mCases.get(0)) : (mCases.get(0) * 10 + mCases.get(1)));
         mCases.add(box4);
-        int type2_b5_4_7 = mRandom.nextInt(4) + 1;
-        if (box4 == 1 && type2_b5_4_7 == 1)
-            type2_b5_4_7 = mRandom.nextInt(3) + 2;
-        mCases.add(type2_b5_4_7);
+        int box5 = mRandom.nextInt(4) + 1;
+        if (box4 == 1 && box5 == 1)
+            box5 = mRandom.nextInt(3) + 2;
+        mCases.add(box5);
         mCases.add((mCases.get(3) > mCases.get(4)) ? (mCases.get(4) * 10 + mCases.get(3)) : (mCases.get(3) * 10 + mCases.get(4)));
         mCases.add(box7);
-        int type2_b2_7_4 = mRandom.nextInt(4) + 1;
-        if (box7 == 1 && type2_b2_7_4 == 1)
-            type2_b2_7_4 = mRandom.nextInt(3) + 2;
-        mCases.add(type2_b2_7_4);
+        int box8 = mRandom.nextInt(4) + 1;
+        if (box7 == 1 && box8 == 1)
+            box8 = mRandom.nextInt(3) + 2;
+        mCases.add(box8);
         mCases.add((mCases.get(6) > mCases.get(7)) ? (mCases.get(7) * 10 + mCases.get(6)) : (mCases.get(6) * 10 + mCases.get(7)));
         mRule29Adapter.notifyDataSetChanged();
         //generate answers

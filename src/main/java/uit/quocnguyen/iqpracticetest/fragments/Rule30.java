@@ -72,14 +72,14 @@ public class Rule30 extends BaseFragment implements View.OnClickListener {
         mRule30Adapter.setmMissingNumber(mRandom.nextInt(9));
         mCaseAnswers = new ArrayList<>();
         // nine consecutive cases from a random offset, wrapping back to 1 after 8
-        int rightAnswer = mRandom.nextInt(4);
-        // With rightAnswer 2 this gives 2,3,4,5,6,7,8,1,2, so a value can repeat. With 0 it gives
+        int startValue = mRandom.nextInt(4);
+        // With startValue 2 this gives 2,3,4,5,6,7,8,1,2, so a value can repeat. With 0 it gives
         // 0..8 and never wraps. Values always stay within 0..8.
         for (int i = 0; i < 9; i++) {
-            if (rightAnswer + i < 9) {
-                mCases.add(rightAnswer + i);
+            if (startValue + i < 9) {
+                mCases.add(startValue + i);
             } else {
-                mCases.add(rightAnswer + i - 9 + 1);
+                mCases.add(startValue + i - 9 + 1);
             }
 
         }

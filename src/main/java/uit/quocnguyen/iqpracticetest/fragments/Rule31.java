@@ -74,7 +74,7 @@ public class Rule31 extends BaseFragment implements View.OnClickListener {
         List<Integer> part1 = new ArrayList<>();
         // This value stays 0. It fills the cells that are forced off in the second and third
         // patterns.
-        int part11to5 = 0;
+        int offCell = 0;
         for (int i = 0; i < 16; i++) {
             part1.add(mRandom.nextInt(2));
         }
@@ -83,7 +83,7 @@ public class Rule31 extends BaseFragment implements View.OnClickListener {
             // Where the first pattern has a 1, this cell is forced to 0, so the first two patterns
             // never overlap.
             if (part1.get(i) == 1) {
-                part2.add(part11to5);
+                part2.add(offCell);
             } else {
                 part2.add(mRandom.nextInt(2));
             }
@@ -95,51 +95,51 @@ public class Rule31 extends BaseFragment implements View.OnClickListener {
             if (part1.get(i) == 1 || part2.get(i) == 1) {
                 part3.add(1);
             } else {
-                part3.add(part11to5);
+                part3.add(offCell);
             }
         }
 
         // The second and third rows repeat the same rule with fresh random patterns.
-        List<Integer> part421 = new ArrayList<>();
+        List<Integer> part4 = new ArrayList<>();
         for (int i = 0; i < 16; i++) {
-            part421.add(mRandom.nextInt(2));
+            part4.add(mRandom.nextInt(2));
         }
-        List<Integer> part52 = new ArrayList<>();
+        List<Integer> part5 = new ArrayList<>();
         for (int i = 0; i < 16; i++) {
-            if (part421.get(i) == 1) {
-                part52.add(part11to5);
+            if (part4.get(i) == 1) {
+                part5.add(offCell);
             } else {
-                part52.add(mRandom.nextInt(2));
+                part5.add(mRandom.nextInt(2));
             }
         }
-        List<Integer> part_4_5_3 = new ArrayList<>();
+        List<Integer> part6 = new ArrayList<>();
         for (int i = 0; i < 16; i++) {
-            if (part421.get(i) == 1 || part52.get(i) == 1) {
-                part_4_5_3.add(1);
+            if (part4.get(i) == 1 || part5.get(i) == 1) {
+                part6.add(1);
             } else {
-                part_4_5_3.add(part11to5);
+                part6.add(offCell);
             }
         }
 
-        List<Integer> part711 = new ArrayList<>();
+        List<Integer> part7 = new ArrayList<>();
         for (int i = 0; i < 16; i++) {
-            part711.add(mRandom.nextInt(2));
+            part7.add(mRandom.nextInt(2));
         }
         List<Integer> part8 = new ArrayList<>();
         for (int i = 0; i < 16; i++) {
-            if (part711.get(i) == 1) {
-                part8.add(part11to5);
+            if (part7.get(i) == 1) {
+                part8.add(offCell);
             } else {
                 part8.add(mRandom.nextInt(2));
             }
         }
 
-        List<Integer> part_7_8_6 = new ArrayList<>();
+        List<Integer> part9 = new ArrayList<>();
         for (int i = 0; i < 16; i++) {
-            if (part711.get(i) == 1 || part8.get(i) == 1) {
-                part_7_8_6.add(1);
+            if (part7.get(i) == 1 || part8.get(i) == 1) {
+                part9.add(1);
             } else {
-                part_7_8_6.add(part11to5);
+                part9.add(offCell);
             }
         }
 
@@ -148,12 +148,12 @@ public class Rule31 extends BaseFragment implements View.OnClickListener {
         mCases.add(part1);
         mCases.add(part2);
         mCases.add(part3);
-        mCases.add(part421);
-        mCases.add(part52);
-        mCases.add(part_4_5_3);
-        mCases.add(part711);
+        mCases.add(part4);
+        mCases.add(part5);
+        mCases.add(part6);
+        mCases.add(part7);
         mCases.add(part8);
-        mCases.add(part_7_8_6);
+        mCases.add(part9);
         mRule31Adapter.notifyDataSetChanged();
 
         mCaseAnswers = new ArrayList<>();

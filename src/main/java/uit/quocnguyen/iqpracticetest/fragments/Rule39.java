@@ -97,11 +97,11 @@ public class Rule39 extends BaseFragment implements View.OnClickListener {
         allItemValuaCase.remove(mCases.get(mRule39Adapter.getmMissingNumber()));
         // đút đáp án bổ sung
         while (mCaseAnswers.size() < 6) {
-            // randomValue is an int, so remove(int) deletes by index. Each pick leaves the pool,
+            // randomIndex is an int, so remove(int) deletes by index. Each pick leaves the pool,
             // which gives distinct distractors, none equal to the answer.
-            int randomValue = mRandom.nextInt(allItemValuaCase.size());
-            mCaseAnswers.add(allItemValuaCase.get(randomValue));
-            allItemValuaCase.remove(randomValue);
+            int randomIndex = mRandom.nextInt(allItemValuaCase.size());
+            mCaseAnswers.add(allItemValuaCase.get(randomIndex));
+            allItemValuaCase.remove(randomIndex);
         }
         // set câu trã lời vào
         mCaseAnswers.set(mRandom.nextInt(mCaseAnswers.size()), mCases.get(mRule39Adapter.getmMissingNumber()));

@@ -80,8 +80,8 @@ public class Rule42 extends BaseFragment implements View.OnClickListener {
         mCaseAnswers = new ArrayList<Integer>();
 
         //generate quiz question
-        int correct = mRandom.nextInt(2);
-        if(correct != 0){ // three rows, each an increasing run starting at a distinct value
+        int gridType = mRandom.nextInt(2);
+        if(gridType != 0){ // three rows, each an increasing run starting at a distinct value
             // -1 marks a row start that has not been chosen yet. Starts are drawn from 0..6 so the
             // third value is at most 8, e.g. start 4 gives 4, 5, 6.
             int rowOfCase = -1;
